@@ -1,0 +1,33 @@
+package app.sellatec.chart2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
+
+import sellatec.timing.LiuTimeline;
+
+/**
+ * Shows one time slot's start and end times, plus tianGan and diZhi joined without a separator.
+ */
+public class DaySlotViewHolder extends RecyclerView.ViewHolder {
+    public TextView ganZhiText, startTimeText, endTimeText;
+
+    public DaySlotViewHolder(@NonNull View itemView) {
+        super(itemView);
+        ganZhiText = itemView.findViewById(R.id.tv_gz);
+        startTimeText = itemView.findViewById(R.id.tv_start_time);
+        endTimeText = itemView.findViewById(R.id.tv_end_time);
+    }
+
+    public void bind(LiuTimeline.TimeSlot item, boolean select) {
+        startTimeText.setText(item.startTime);
+        endTimeText.setText(item.endTime);
+        ganZhiText.setText(item.tianGan + item.diZhi);
+        // The background is set on every bind, so recycled rows lose a stale highlight.
+        itemView.setBackgroundResource(select ?R.color.gray_selected_bg: R.color.selector_item_bg);
+    }
+}

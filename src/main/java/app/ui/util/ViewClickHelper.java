@@ -1,0 +1,12 @@
+package app.ui.util;
+
+import android.view.View;
+
+/**
+ * Static holder for click wiring; it keeps no state of its own.
+ */
+public final class ViewClickHelper {
+   // Does nothing.
+   public static void attachClick(ClickListener listener, View view) {
+   }
+}

@@ -1,0 +1,26 @@
+package wheel.gesture;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.contrarywind.view.WheelView;
+
+public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final WheelView wheelView;
+
+    public WheelFlingListener(WheelView wheelView) {
+        this.wheelView = wheelView;
+    }
+
+    /**
+     * Only vertical velocity is forwarded, and horizontal flings have no effect. Returning true
+     * consumes the gesture.
+     */
+    @Override
+    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        wheelView.s(velocityY);
+        return true;
+    }
+
+}
