@@ -34,7 +34,7 @@ public class ShowMoreDialog {
         builder.show();
     }
 
-    public static final class ShowMoreBuilder extends BaseDialog.DatePickerBuilder<ShowMoreBuilder> {
+    public static final class ShowMoreBuilder extends BaseDialog.Builder<ShowMoreBuilder> {
 
         public RecyclerView recyclerView;
         public CZVipCanUseView vipView;

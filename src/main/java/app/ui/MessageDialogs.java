@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseDialogBuilder;
+import app.ui.base.BaseDialog;
 
 /**
  * Builds the dialog and shows it in one call.
@@ -16,7 +16,7 @@ public class MessageDialogs {
         dialog.show();
     }
 
-    public static final class MessageDialog extends BaseDialogBuilder.Builder<MessageDialog> {
+    public static final class MessageDialog extends BaseDialog.Builder<MessageDialog> {
 
         public ConfirmListener listener;
         public TextView titleView;

@@ -63,7 +63,7 @@ public abstract class BaseActivity<BC extends BaseController> extends RxAppCompa
         // The controller is passed to the lifecycle only if it is set by the time onBindComplete
         // returns. A controller assigned later never receives lifecycle events.
         if (this.controller != null) {
-            getLifecycle().a(this.controller);
+            getLifecycle().addObserver(this.controller);
         }
         
         WindowHelper.applyWindowStyle(this, null);
@@ -129,13 +129,13 @@ public abstract class BaseActivity<BC extends BaseController> extends RxAppCompa
         hideKeyboard();
         super.finish();
         // The close animation must be set after super.finish to take effect.
-        overridePendingTransition(2130771984, 2130771985);
+        overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit);
     }
 
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        overridePendingTransition(2130771982, 2130771983);
+        overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
     }
 
     @Override

@@ -1,0 +1,9 @@
+package lunar;
+
+import java.io.Serializable;
+
+/**
+ * Common base of the server entities.
+ */
+public class BaseEntity implements Serializable {
+}
