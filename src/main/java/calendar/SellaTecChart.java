@@ -1,6 +1,6 @@
 package calendar;
 
-import lunar.SolarTermList;
+import com.nlf.calendar.LunarYear;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJieQiEntity;
@@ -8,8 +8,8 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZTaiJiDianEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.EightChar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.Solar;
 
 import app.sellatec.calc.JuCalculatorDispatcher;
 
@@ -77,7 +77,7 @@ public class SellaTecChart {
         // Stepping two days back from the current term and asking for the previous term again
         // gives the term before it. So preJieQi is one term further back than curJieQi.
         var prevJieQiPair = preJieQiPair.getSolar().next(-2).getLunar().getPrevJieQi(false);
-        baZi.preJieQi.date = prevJieQiPair.getSolar().toDate();
+        baZi.preJieQi.date = prevJieQiPair.getSolar().getCalendar().getTime();
         baZi.preJieQi.dateStr = SellaTecDateUtil.formatSolarWithLunar(prevJieQiPair.getSolar());
         baZi.preJieQi.jieQiName = prevJieQiPair.getName();
         baZi.preJieQi.jieQiIndex = CZJuStaticDatas.CZJIEQI.fromName(baZi.preJieQi.jieQiName).getValue();
@@ -86,14 +86,14 @@ public class SellaTecChart {
         // The current term is the previous-term lookup from the time itself, the same object used
         // above.
         var curJieQiPair = preJieQiPair;
-        baZi.curJieQi.date = curJieQiPair.getSolar().toDate();
+        baZi.curJieQi.date = curJieQiPair.getSolar().getCalendar().getTime();
         baZi.curJieQi.dateStr = SellaTecDateUtil.formatSolarWithLunar(curJieQiPair.getSolar());
         baZi.curJieQi.jieQiName = curJieQiPair.getName();
         baZi.curJieQi.jieQiIndex = CZJuStaticDatas.CZJIEQI.fromName(baZi.curJieQi.jieQiName).getValue();
 
         baZi.nextJieQi = new CZJieQiEntity();
         var nextJieQiPair = baZi.lunar.getNextJieQi(false);
-        baZi.nextJieQi.date = nextJieQiPair.getSolar().toDate();
+        baZi.nextJieQi.date = nextJieQiPair.getSolar().getCalendar().getTime();
         baZi.nextJieQi.dateStr = SellaTecDateUtil.formatSolarWithLunar(nextJieQiPair.getSolar());
         baZi.nextJieQi.jieQiName = nextJieQiPair.getName();
         baZi.nextJieQi.jieQiIndex = CZJuStaticDatas.CZJIEQI.fromName(baZi.nextJieQi.jieQiName).getValue();
@@ -147,7 +147,7 @@ public class SellaTecChart {
         } catch (Exception ignored) {}
 
         // ── 三元九运 ──────────────────────────────────────
-        var solarTermDay = SolarTermList.fromYear(baZi.lunar.getYear());
+        var solarTermDay = LunarYear.fromYear(baZi.lunar.getYear());
         String sanYuanName = solarTermDay.getYuan();
         // Only the 上 and 中 markers are tested. Any other name maps to the lower yuan.
         baZi.sanYuan = sanYuanName.contains("上") ? CZJuStaticDatas.CZSanYuan.SAN_YUAN_SHANG

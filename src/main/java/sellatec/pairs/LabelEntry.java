@@ -1,6 +1,6 @@
 package sellatec.pairs;
 
-import city.CityItem;
+import lunar.CityItem;
 
 /**
  * Binds a CityItem to a title and subtitle; the constructor takes subtitle before title.

@@ -1,6 +1,6 @@
 package sellatec.pairs;
 
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 
 /**
  * Holds a label with its Solar value; neither is checked for null.

@@ -1,7 +1,7 @@
 package sellatec.timing;
 
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.util.ArrayList;
 import java.util.List;

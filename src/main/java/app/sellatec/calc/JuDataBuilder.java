@@ -5,7 +5,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
-import ganzhi.GanZhiCalculator;
+import app.sellatec.chart.SellaTecPalaceUtils;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public final class JuDataBuilder {
 		CZBaZiEntity baZi = juData.baZi;
 		// nianGan, nianZhi, yueGan and yueZhi must be non-null, or this throws
 		// NullPointerException.
-		juData.fuTouDiArr = GanZhiCalculator.stepBackward(baZi.nianGan.value, baZi.nianZhi.value);
-		List<Integer> xunDiArr = GanZhiCalculator.stepBackwardCopy(baZi.yueGan.value, baZi.yueZhi.value);
+		juData.fuTouDiArr = SellaTecPalaceUtils.stepBackward(baZi.nianGan.value, baZi.nianZhi.value);
+		List<Integer> xunDiArr = SellaTecPalaceUtils.stepBackwardCopy(baZi.yueGan.value, baZi.yueZhi.value);
 
 		// With fewer than two values, kongYue1, kongYue2, xunTanDiArr and xunStr keep their
 		// earlier contents, and xunStr is still read below.
@@ -38,13 +38,13 @@ public final class JuDataBuilder {
 			juData.kongYue2 = CZJuStaticDatas.CZDiZhi.getTypeByValue(nonNegative2);
 
 			/* 前两个值分别是 天干 地支 */
-			juData.xunTanDiArr = GanZhiCalculator.makeGanZhiPair(xunDiArr.get(0), xunDiArr.get(1));
+			juData.xunTanDiArr = SellaTecPalaceUtils.makeGanZhiPair(xunDiArr.get(0), xunDiArr.get(1));
 			juData.xunStr = ((CZJuStaticDatas.CZTianGan) juData.xunTanDiArr.get(0)).name
 					+ ((CZJuStaticDatas.CZDiZhi) juData.xunTanDiArr.get(1)).name;
 		}
 
 		/* 按三元定局数 */
-		CZJuStaticDatas.CZSanYuan sanYuan = SanYuanUtils.sanYuanFromGanZhi(juData.fuTouDiArr);
+		CZJuStaticDatas.CZSanYuan sanYuan = SanYuanCalc.sanYuanFromGanZhi(juData.fuTouDiArr);
 		// A null sanYuan throws NullPointerException here. Every other value that is not shang or
 		// zhong falls to 4.
 		switch (sanYuan) {
@@ -67,7 +67,7 @@ public final class JuDataBuilder {
 		juData.xunLiuYi = CZJuStaticDatas.CZTianGan.getTypeByName(
 				CZJuStaticDatas.CZTianGan.TianGanDunGanMap.get(juData.xunStr));
 
-		CZJuStaticDatas.CZMaXing maXing = GanZhiCalculator.getMaXingByDiZhi(baZi.yueZhi);
+		CZJuStaticDatas.CZMaXing maXing = SellaTecPalaceUtils.getMaXingByDiZhi(baZi.yueZhi);
 		juData.setYueMa(maXing);
 		juData.horseStarUse = maXing;
 

@@ -3,7 +3,7 @@ package app.sellatec.calc;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
+import com.nlf.calendar.Lunar;
 
 /**
  * 刻甲阴盘法计算局数
@@ -20,13 +20,13 @@ public class KeJiaYinPanCalculator implements JuCalculator {
         }
 
         boolean isZaoShuai = config.useZaoWanZiShi;
-        // With useZaoWanZiShi off and lunar.z() at 23 or more, lunar.k0(1) replaces lunar before
+        // With useZaoWanZiShi off and lunar.getHour() at 23 or more, lunar.next(1) replaces lunar before
         // any term of the sum is read.
-        if (!isZaoShuai && lunar.z() >= 23) {
-            lunar = lunar.k0(1);
+        if (!isZaoShuai && lunar.getHour() >= 23) {
+            lunar = lunar.next(1);
         }
 
-        int num = (baZi.nianZhi.value + getAbsLunarIndex(lunar) + lunar.m()
+        int num = (baZi.nianZhi.value + getAbsLunarIndex(lunar) + lunar.getDay()
                 + baZi.shiZhi.value + baZi.keZhi.value + 3) % 9;
         // % 9 gives 0-8 for a non-negative sum, and 0 becomes 9, so the range is 1-9. Example: a
         // sum of 27 gives 0, hence 9.
@@ -35,8 +35,8 @@ public class KeJiaYinPanCalculator implements JuCalculator {
     }
 
     public int getAbsLunarIndex(Lunar lunar) {
-        // A negative value from lunar.C() is made positive before it enters the sum.
-        int i = lunar.C();
+        // A negative value from lunar.getMonth() is made positive before it enters the sum.
+        int i = lunar.getMonth();
         return i < 0 ? -i : i;
     }
 

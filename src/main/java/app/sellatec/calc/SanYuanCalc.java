@@ -25,13 +25,13 @@ public final class SanYuanCalc {
             return CZSanYuan.SAN_YUAN_SHANG;
         }
         int zhiIndex = ganzhiIndex.get(1);
-        // Branch indices 0, 3, 6 and 9 give 中元, and 2, 5, 8 and 11 give 上元. 1, 4, 7, 10 and any
+        // Branch indices 0, 3, 6 and 9 (子卯午酉) give 上元, and 2, 5, 8 and 11 (寅巳申亥) give 中元. 1, 4, 7, 10 and any
         // other value give 下元.
         if (zhiIndex == 0 || zhiIndex == 3 || zhiIndex == 6 || zhiIndex == 9) {
-            return CZSanYuan.SAN_YUAN_ZHONG;
+            return CZSanYuan.SAN_YUAN_SHANG;
         }
         if (zhiIndex == 2 || zhiIndex == 5 || zhiIndex == 8 || zhiIndex == 11) {
-            return CZSanYuan.SAN_YUAN_SHANG;
+            return CZSanYuan.SAN_YUAN_ZHONG;
         }
         return CZSanYuan.SAN_YUAN_XIA;
     }

@@ -3,7 +3,7 @@ package app.sellatec.calc;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
+import com.nlf.calendar.Lunar;
 
 /**
  * 阴盘法计算局数
@@ -13,7 +13,7 @@ public class YinPanCalculator implements JuCalculator {
 
     @Override
     public boolean calculate(CZBaZiEntity baZi, CZJuShiConifgEntity config, CZJuDataEntity juData) {
-        // A missing lunar returns false with juIndex unchanged. The z()/k0(1) adjustment matches
+        // A missing lunar returns false with juIndex unchanged. The getHour()/next(1) adjustment matches
         // KeJiaYinPanCalculator.
         Lunar lunar = baZi.lunar;
         if (lunar == null) {
@@ -21,16 +21,16 @@ public class YinPanCalculator implements JuCalculator {
         }
 
         boolean isZaoShuai = config.useZaoWanZiShi;
-        if (!isZaoShuai && lunar.z() >= 23) {
-            lunar = lunar.k0(1);
+        if (!isZaoShuai && lunar.getHour() >= 23) {
+            lunar = lunar.next(1);
         }
 
-        juData.juIndex = computeYinPanIndex(baZi, getAbsLunarIndex(lunar), lunar.m());
+        juData.juIndex = computeYinPanIndex(baZi, getAbsLunarIndex(lunar), lunar.getDay());
         return true;
     }
 
     public int getAbsLunarIndex(Lunar lunar) {
-        int i = lunar.C();
+        int i = lunar.getMonth();
         return i < 0 ? -i : i;
     }
 

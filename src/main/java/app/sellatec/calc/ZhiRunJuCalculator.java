@@ -1,13 +1,13 @@
 package app.sellatec.calc;
 
-import jieqi.JieQiPair;
+import com.nlf.calendar.JieQi;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJieQiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,9 +59,9 @@ public class ZhiRunJuCalculator implements JuCalculator {
         // At most 16 days are checked. i is the number of steps before the match, so a match on
         // the start day gives 0.
         while (i < 16) {
-            String gzDay = day.j().s();
+            String gzDay = day.getLunar().getDayInGanZhi();
             if (!"甲子".equals(gzDay) && !"甲午".equals(gzDay) && !"己卯".equals(gzDay) && !"己酉".equals(gzDay)) {
-                day = day.p(isForward ? -1 : 1);
+                day = day.next(isForward ? -1 : 1);
                 i++;
             }
             else {
@@ -91,13 +91,13 @@ public class ZhiRunJuCalculator implements JuCalculator {
         // The threshold is never below 8. Example: 5 becomes 9, and 8 stays 8.
         zhiRunDay = zhiRunDay < 8 ? 9 : zhiRunDay;
         Lunar targetLunar = new Lunar(date);
-        Solar currentSolar = targetLunar.T();
-        List<JieQiPair> seasonTurns = new ArrayList<>();
-        Solar prevJieQiSolar = targetLunar.S(false).getSolar();
+        Solar currentSolar = targetLunar.getSolar();
+        List<JieQi> seasonTurns = new ArrayList<>();
+        Solar prevJieQiSolar = targetLunar.getPrevJieQi(false).getSolar();
         Lunar nextLunar = targetLunar;
         // 从起局日起逐个向前回溯节气，收集最近的两个冬至/夏至
         for (int searchTimes = 0; searchTimes < 24; searchTimes++) {
-            JieQiPair currentJieQi = nextLunar.S(false);
+            JieQi currentJieQi = nextLunar.getPrevJieQi(false);
             Solar nextSolar = currentJieQi.getSolar();
             if ("冬至".equals(currentJieQi.getName())) {
                 seasonTurns.add(currentJieQi);
@@ -107,14 +107,14 @@ public class ZhiRunJuCalculator implements JuCalculator {
                 seasonTurns.add(currentJieQi);
                 if (seasonTurns.size() > 1) break;
             }
-            nextLunar = nextSolar.p(-2).j();
+            nextLunar = nextSolar.next(-2).getLunar();
         }
 
         Solar validSolar = null;
         boolean isForward = false;
 
         // 1. 检查最近的转季
-        JieQiPair s1 = seasonTurns.get(0);
+        JieQi s1 = seasonTurns.get(0);
         if (s1 != null) {
             List<Object> foundRes = findMatchingDay(s1.getSolar(), true);
             // A turn is used only when its 符头 search took at least zhiRunDay steps. isForward then
@@ -127,7 +127,7 @@ public class ZhiRunJuCalculator implements JuCalculator {
 
         // 2. 检查更早的一个转季
         if (validSolar == null) {
-            JieQiPair s2 = seasonTurns.get(1);
+            JieQi s2 = seasonTurns.get(1);
             if (s2 != null) {
                 List<Object> foundRes = findMatchingDay(s2.getSolar(), true);
                 if ((int) foundRes.get(1) >= zhiRunDay) {
@@ -139,7 +139,7 @@ public class ZhiRunJuCalculator implements JuCalculator {
 
         // 3. 备用推断
         if (validSolar == null && (jieQi.jieQiIndex == 11 || jieQi.jieQiIndex == 23)) {
-            JieQiPair s3 = targetLunar.O(false);
+            JieQi s3 = targetLunar.getNextJieQi(false);
             if (s3 != null && ("夏至".equals(s3.getName()) || "冬至".equals(s3.getName()))) {
                 List<Object> foundRes = findMatchingDay(s3.getSolar(), true);
                 if ((int) foundRes.get(1) >= zhiRunDay) {
@@ -155,9 +155,9 @@ public class ZhiRunJuCalculator implements JuCalculator {
 
         int start = 24;
 
-        int targetY = currentSolar.o();
-        int targetM = currentSolar.l();
-        int targetD = currentSolar.g();
+        int targetY = currentSolar.getYear();
+        int targetM = currentSolar.getMonth();
+        int targetD = currentSolar.getDay();
         String _targetGZ = String.format("%s%s", baZi.riGan.name, baZi.riZhi.name);
 
         if (validSolar != null) {
@@ -167,12 +167,12 @@ public class ZhiRunJuCalculator implements JuCalculator {
             // when the day pillar differs from baZi's. If the date is never reached, specCount
             // stays 0.
             while (dayIndex < 385) {
-                Lunar currentLunar = specSolar.j();
-                if (targetY == specSolar.o() && targetM == specSolar.l() && targetD == specSolar.g()) {
-                    specCount = _targetGZ.equals(currentLunar.s()) ? dayIndex : dayIndex + 1;
+                Lunar currentLunar = specSolar.getLunar();
+                if (targetY == specSolar.getYear() && targetM == specSolar.getMonth() && targetD == specSolar.getDay()) {
+                    specCount = _targetGZ.equals(currentLunar.getDayInGanZhi()) ? dayIndex : dayIndex + 1;
                     break;
                 }
-                specSolar = specSolar.p(1);
+                specSolar = specSolar.next(1);
                 dayIndex++;
             }
 
@@ -192,12 +192,12 @@ public class ZhiRunJuCalculator implements JuCalculator {
             specSolar = start2;
             int dayIndex = 0;
             while (dayIndex < 45) {
-                Lunar currentLunar = specSolar.j();
-                if (targetY == specSolar.o() && targetM == specSolar.l() && targetD == specSolar.g()) {
-                    specCount = _targetGZ.equals(currentLunar.s()) ? dayIndex : dayIndex + 1;
+                Lunar currentLunar = specSolar.getLunar();
+                if (targetY == specSolar.getYear() && targetM == specSolar.getMonth() && targetD == specSolar.getDay()) {
+                    specCount = _targetGZ.equals(currentLunar.getDayInGanZhi()) ? dayIndex : dayIndex + 1;
                     break;
                 }
-                specSolar = specSolar.p(1);
+                specSolar = specSolar.next(1);
                 dayIndex++;
             }
             int addtionHours = specCount / 15;

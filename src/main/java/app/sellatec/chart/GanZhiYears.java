@@ -76,10 +76,10 @@ public class GanZhiYears {
 
     /** The year's 干支, taken from the eight characters of June 6 of that year. */
     public static String ganZhiOfYear(int greYear) {
-        cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.EightChar v =
-                cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.EightChar.a(
-                        cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar.d(greYear, 6, 6).j());
-        return v.m() + v.n();
+        com.nlf.calendar.EightChar v =
+                com.nlf.calendar.EightChar.fromLunar(
+                        com.nlf.calendar.Solar.fromYmd(greYear, 6, 6).getLunar());
+        return v.getYearGan() + v.getYearZhi();
     }
 
     /** The chart for date {@code d} with the default config — or null if it can't be computed. */

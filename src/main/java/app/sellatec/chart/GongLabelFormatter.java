@@ -45,9 +45,9 @@ public class GongLabelFormatter {
             String phase = SellaTecLookup.phaseWord(g.gongType.value, jie.jieQiIndex);
             wangs = phase != null
                     ? phase
-                    : CZWangShuaiUtil.c(g.gongType.wuXing, riWuXing);
+                    : CZWangShuaiUtil.getWuXingWangShuai(g.gongType.wuXing, riWuXing);
         } else {
-            wangs = CZWangShuaiUtil.c(g.gongType.wuXing, riWuXing);
+            wangs = CZWangShuaiUtil.getWuXingWangShuai(g.gongType.wuXing, riWuXing);
         }
 
         String cardinal;        // the palace's own 卦名, coloured by 五行

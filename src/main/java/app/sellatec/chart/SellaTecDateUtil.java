@@ -1,7 +1,7 @@
 package app.sellatec.chart;
 
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -66,21 +66,21 @@ public class SellaTecDateUtil {
     public static String formatSolarTime(Solar solar) {
         // Only the last two values are zero-padded to two digits. The leading three are printed as
         // plain integers.
-        return solar.o() + "年" + solar.l() + "月" + solar.g() + "日" + String.format(Locale.getDefault(), "%02d", solar.h()) + ":"
-                + String.format(Locale.getDefault(), "%02d", solar.k());
+        return solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日" + String.format(Locale.getDefault(), "%02d", solar.getHour()) + ":"
+                + String.format(Locale.getDefault(), "%02d", solar.getMinute());
     }
 
     public static String formatSolarWithLunar(Solar solar) {
-        Lunar lunar = solar.j();
-        return solar.o() + "年" + solar.l() + "月" + solar.g() + "日(" + lunar.E() + "月" + lunar.r() + ")"
-                + String.format(Locale.getDefault(), "%02d", solar.h()) + ":"
-                + String.format(Locale.getDefault(), "%02d", solar.k());
+        Lunar lunar = solar.getLunar();
+        return solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日(" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + ")"
+                + String.format(Locale.getDefault(), "%02d", solar.getHour()) + ":"
+                + String.format(Locale.getDefault(), "%02d", solar.getMinute());
     }
 
     public static String formatSolarWithGivenLunar(Solar solar, Lunar lunar) {
-        return solar.o() + "年" + solar.l() + "月" + solar.g() + "日(" + lunar.E() + "月" + lunar.r() + ")"
-                + String.format(Locale.getDefault(), "%02d", solar.h()) + ":"
-                + String.format(Locale.getDefault(), "%02d", solar.k());
+        return solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日(" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + ")"
+                + String.format(Locale.getDefault(), "%02d", solar.getHour()) + ":"
+                + String.format(Locale.getDefault(), "%02d", solar.getMinute());
     }
 
     public static String formatDateWithLunar(Date date) {
@@ -89,9 +89,9 @@ public class SellaTecDateUtil {
             return null;
         }
         Solar solar = new Solar(date);
-        Lunar lunar = solar.j();
-        return solar.o() + "年" + solar.l() + "月" + solar.g() + "日(" + lunar.E() + "月" + lunar.r() + ")"
-                + String.format(Locale.getDefault(), "%02d", solar.h()) + ":"
-                + String.format(Locale.getDefault(), "%02d", solar.k());
+        Lunar lunar = solar.getLunar();
+        return solar.getYear() + "年" + solar.getMonth() + "月" + solar.getDay() + "日(" + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese() + ")"
+                + String.format(Locale.getDefault(), "%02d", solar.getHour()) + ":"
+                + String.format(Locale.getDefault(), "%02d", solar.getMinute());
     }
 }

@@ -221,7 +221,7 @@ public final class SellaTecLookup {
         if (men == null || gong == null) return "";
         // The 中宫 check runs before the helper call, so the helper never sees the center palace.
         if (gong == CZJuStaticDatas.CZJiuGong.JIU_GONG_ZHONG) return "";
-        return cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.qiju.util.CZWangShuaiUtil.d(men, gong.wuXing, false);
+        return cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.qiju.util.CZWangShuaiUtil.getMenWangShuai(men, gong.wuXing, false);
     }
 
     /** 宫的八节旺衰字：按宫序号与节气序号查表；中宫或查不到返回 null。 */

@@ -32,6 +32,11 @@ public class SellaTecPalaceUtils {
         return  palaceIndex;
     }
 
+    /** Step through all nine palaces, the center included, where the 中门 flies as a ninth gate. */
+    public static int nextPalaceWithZhongMen(int palaceIndex, int juIndex, boolean direction){
+        return nextPalace(palaceIndex, juIndex, direction);
+    }
+
     public static int nextPalaceSkipCenter(int palaceIndex, int juIndex, boolean direction){
         // This is the same as nextPalace but skips the center: forward from 4 gives 6, and
         // backward from 6 gives 4.

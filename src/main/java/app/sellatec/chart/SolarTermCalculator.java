@@ -1,6 +1,6 @@
 package app.sellatec.chart;
 
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -282,7 +282,7 @@ public class SolarTermCalculator {
             Solar solar = new Solar(date);
             Double jd = solar.getJulianDay();
             Double jdStarTime = sunCalculator.localSolarTime(jd, longtitude, latitude);
-            return Solar.fromJulianDay(jdStarTime).toDate();
+            return Solar.fromJulianDay(jdStarTime).getCalendar().getTime();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -1,16 +1,16 @@
 package app.sellatec.chart;
 
-import calendar.ShiChen;
-import calendar.SolarTermList;
+import com.nlf.calendar.LunarTime;
+import com.nlf.calendar.LunarYear;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.EightChar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import sellatec.timing.LiuTimeline;
 import sellatec.timing.LiuTimeline.DayEntry;
-import sellatec.timing.LiuTimeline.LiuKe;
-import sellatec.timing.LiuTimeline.LiuShi;
+import sellatec.timing.LiuTimeline.KeSlot;
+import sellatec.timing.LiuTimeline.TimeSlot;
 import sellatec.timing.LiuTimeline.MonthEntry;
 import sellatec.timing.LiuTimeline.YearEntry;
 
@@ -34,8 +34,8 @@ public class TimelineController {
     /** Year-keyed cache of LiuYue lists, starting at 立春. */
     public final Map<Integer, List<MonthEntry>> yueCache = new HashMap<>();
 
-    public final List<LiuKe> buildShis(LiuShi time) {
-        List<LiuKe> arr = new ArrayList<>();
+    public final List<KeSlot> buildShis(TimeSlot time) {
+        List<KeSlot> arr = new ArrayList<>();
         // The first ke's stem comes from the hour stem through the WuShuDun table, while the first
         // branch always starts at index 0.
         int ganIdx = Integer.parseInt(String.valueOf(CZJuStaticDatas.CZTianGan.WuShuDun.get(time.tianGan)));
@@ -49,7 +49,7 @@ public class TimelineController {
             // Each hour yields ten-minute ke at m = 0, 10, ..., 50 when endM is 59, so a two-hour
             // shi such as 01:00–02:59 gives 12 entries.
             for (int m = startM; m <= time.endM; m += 10) {
-                LiuKe shi = new LiuKe();
+                KeSlot shi = new KeSlot();
                 shi.setTianGan(CZJuStaticDatas.CZTianGan.getTypeByValue(ganIdx).name);
                 shi.setDiZhi(CZJuStaticDatas.CZDiZhi.getTypeByValue(zhiIdx).name);
                 shi.setStartTime(String.format("%02d:%02d", h, m));
@@ -73,14 +73,14 @@ public class TimelineController {
         // The cache is keyed by year. A hit skips the term lookup but still re-selects the current
         // month.
         List<MonthEntry> result = yueCache.get(currYear);
-        String currDiZhi = lunar.J();
+        String currDiZhi = lunar.getMonthZhiExact();
         // This is cleared first so a month from an earlier call cannot remain selected. The first
         // month is the fallback below.
         selection.selectLiuYue = null;
 
         if (result == null) {
             result = new ArrayList<>();
-            SolarTermList jqlist = new SolarTermList(currYear);
+            LunarYear jqlist = new LunarYear(currYear);
 
             List<Double> jieqiJD = jqlist.getJieQiJulianDays();
             // locate 立春 as the start of the first month
@@ -88,7 +88,7 @@ public class TimelineController {
                 Double jdd = jieqiJD.get(i);
                 if (jdd == null) continue;
                 Solar solar = new Solar(jdd);
-                String jq = solar.j().A();
+                String jq = solar.getLunar().getJieQi();
                 if (jq != null && "立春".equals(jq)) {
                     startJQIndex = i;
                     break;
@@ -103,16 +103,16 @@ public class TimelineController {
                 if (jqjdd == null) continue;
 
                 Solar jqsolar = new Solar(jqjdd);
-                Lunar jqLunar = jqsolar.j();
-                String jq = jqLunar.A();
+                Lunar jqLunar = jqsolar.getLunar();
+                String jq = jqLunar.getJieQi();
 
                 if (jq == null) continue;
 
                 MonthEntry liuYue = new MonthEntry();
-                liuYue.setYinLiMonth(jqLunar.E());
-                liuYue.setYinLiDay(jqLunar.r());
-                liuYue.setYangLiMonth(jqsolar.l() + "");
-                liuYue.setYangLiDay(jqsolar.g() + "");
+                liuYue.setYinLiMonth(jqLunar.getMonthInChinese());
+                liuYue.setYinLiDay(jqLunar.getDayInChinese());
+                liuYue.setYangLiMonth(jqsolar.getMonth() + "");
+                liuYue.setYangLiDay(jqsolar.getDay() + "");
 
                 // The month ends the day before the next month's term. Past the end of this year's
                 // list, the end comes from jqLunar instead, and if that throws, the end fields
@@ -120,7 +120,7 @@ public class TimelineController {
                 Double jd = ntjqjdd;
                 try {
                     if (jd == null) {
-                        jd = jqLunar.M(true).b().i();
+                        jd = jqLunar.getNextJie(true).getSolar().getJulianDay();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -128,16 +128,16 @@ public class TimelineController {
 
                 if (jd != null) {
                     // Stepping back one day keeps adjacent months from overlapping.
-                    Solar solar = new Solar(jd).p(-1);
-                    Lunar lunarEnd = solar.j();
-                    liuYue.setYinLiMonthEnd(lunarEnd.E());
-                    liuYue.setYinLiDayEnd(lunarEnd.r());
-                    liuYue.setYangLiMonthEnd(solar.l() + "");
-                    liuYue.setYangLiDayEnd(solar.g() + "");
+                    Solar solar = new Solar(jd).next(-1);
+                    Lunar lunarEnd = solar.getLunar();
+                    liuYue.setYinLiMonthEnd(lunarEnd.getMonthInChinese());
+                    liuYue.setYinLiDayEnd(lunarEnd.getDayInChinese());
+                    liuYue.setYangLiMonthEnd(solar.getMonth() + "");
+                    liuYue.setYangLiDayEnd(solar.getDay() + "");
                 }
                 liuYue.setJieLingName(jq);
-                liuYue.setTianGan(jqLunar.D());
-                liuYue.setDiZhi(jqLunar.J());
+                liuYue.setTianGan(jqLunar.getMonthGanExact());
+                liuYue.setDiZhi(jqLunar.getMonthZhiExact());
 
                 // The current month is matched by its branch only.
                 if (needCurr && liuYue.diZhi.equals(currDiZhi)) {
@@ -169,45 +169,45 @@ public class TimelineController {
     public void buildLiuShis(final DayEntry liuRi, boolean needCurrent) {
         selection.selectLiuRi = liuRi;
         selection.selectLiuShi = null;
-        List<LiuShi> arrayFinal = new ArrayList<>();
+        List<TimeSlot> arrayFinal = new ArrayList<>();
 
-        List<ShiChen> arrShis = liuRi.lunarDay.X();
+        List<LunarTime> arrShis = liuRi.lunarDay.getTimes();
         // With fewer than 12 shi this returns with the old list kept, the day selected and no shi
         // selected.
         if (arrShis.size() < 12) return;
-        EightChar eightChar = lunar.y();
+        EightChar eightChar = lunar.getEightChar();
         // Mode 2 is used when early and late 子 are split, otherwise mode 1. The resulting hour
         // ganzhi picks the current shi.
-        eightChar.p(config.useZaoWanZiShi ? 2 : 1);
-        String ganzhi = eightChar.i();
+        eightChar.setSect(config.useZaoWanZiShi ? 2 : 1);
+        String ganzhi = eightChar.getTime();
         if (config.useZaoWanZiShi) {
             // Split mode keeps every entry the day returns, while the other mode keeps only the
             // first twelve.
             for (int i = 0; i < arrShis.size(); i++) {
-                ShiChen shi = arrShis.get(i);
-                LiuShi liuShi = new LiuShi();
+                LunarTime shi = arrShis.get(i);
+                TimeSlot liuShi = new TimeSlot();
                 liuShi.setTianGan(shi.getGan());
                 liuShi.setDiZhi(shi.getZhi());
                 if (needCurrent && ganzhi.equals(liuShi.tianGan + liuShi.diZhi)) {
                     selection.selectLiuShi = liuShi;
                 }
-                liuShi.setStartTime(shi.getStartTime());
-                liuShi.setEndTime(shi.getEndTime());
+                liuShi.setStartTime(shi.getMinHm());
+                liuShi.setEndTime(shi.getMaxHm());
                 parseShiRange(liuShi);
                 arrayFinal.add(liuShi);
             }
         } else {
             for (int i = 0; i < 12; i++) {
-                ShiChen shi = ListUtils.getOrNull(arrShis, i);
-                LiuShi liuShi = new LiuShi();
+                LunarTime shi = ListUtils.getOrNull(arrShis, i);
+                TimeSlot liuShi = new TimeSlot();
                 liuShi.setTianGan(shi.getGan());
                 liuShi.setDiZhi(shi.getZhi());
                 if (needCurrent && ganzhi.equals(liuShi.tianGan + liuShi.diZhi)) {
                     selection.selectLiuShi = liuShi;
                 }
                 // the first hour (子时) starts the evening before
-                liuShi.setStartTime(i == 0 ? "23:00" : shi.getStartTime());
-                liuShi.setEndTime(shi.getEndTime());
+                liuShi.setStartTime(i == 0 ? "23:00" : shi.getMinHm());
+                liuShi.setEndTime(shi.getMaxHm());
                 parseShiRange(liuShi);
                 arrayFinal.add(liuShi);
             }
@@ -216,14 +216,14 @@ public class TimelineController {
         selection.getArrNewLiuShis().addAll(arrayFinal);
     }
 
-    public void updateLiuKes(final LiuShi liuShi, boolean needCurrent) {
+    public void updateLiuKes(final TimeSlot liuShi, boolean needCurrent) {
         selection.selectLiuShi = liuShi;
         selection.selectLiuKe = null;
-        List<LiuKe> arrayFinal = buildShis(liuShi);
+        List<KeSlot> arrayFinal = buildShis(liuShi);
         // With fewer than six ke, the old list stays, this shi is selected and no ke is.
         if (arrayFinal.size() < 6) return;
         if (needCurrent) {
-            for (LiuKe kes : arrayFinal) {
+            for (KeSlot kes : arrayFinal) {
                 // The current ke is matched against the selectedGanZhi passed to update(), not
                 // against the clock.
                 if (selectedGanZhi != null && selectedGanZhi.equals(kes.tianGan + kes.diZhi)) {
@@ -243,31 +243,31 @@ public class TimelineController {
         Solar startDay = liuYue.startDay;
         // The current day's ganzhi follows the same 子时 setting that buildLiuShis uses for the
         // hour.
-        String currentDayGanZhi = config.useZaoWanZiShi ? lunar.u() : lunar.t();
+        String currentDayGanZhi = config.useZaoWanZiShi ? lunar.getDayInGanZhiExact2() : lunar.getDayInGanZhiExact();
         // At most 32 days are built. From the 30th day (i = 29) on, a day that carries a solar
         // term belongs to the next month and ends the loop.
         for (int i = 0; i < 32; i++) {
-            Lunar day = startDay.j();
+            Lunar day = startDay.getLunar();
             if (i > 28) {
-                if (!StringUtils2.isBlank(day.A())) break;
+                if (!StringUtils2.isBlank(day.getJieQi())) break;
             }
             DayEntry liuRi = new DayEntry();
-            liuRi.setYangLiMonth(startDay.l() + "");
-            liuRi.setYangLiDay(startDay.g() + "");
-            liuRi.setTianGan(day.n());
-            liuRi.setDiZhi(day.v());
+            liuRi.setYangLiMonth(startDay.getMonth() + "");
+            liuRi.setYangLiDay(startDay.getDay() + "");
+            liuRi.setTianGan(day.getDayGan());
+            liuRi.setDiZhi(day.getDayZhi());
             if (needCurrent && currentDayGanZhi.equals(liuRi.tianGan + liuRi.diZhi)) {
                 selection.selectLiuRi = liuRi;
             }
             liuRi.setLunarDay(day);
             arrDays.add(liuRi);
-            startDay = startDay.p(1);
+            startDay = startDay.next(1);
         }
         selection.getArrNewLiuRis().clear();
         selection.getArrNewLiuRis().addAll(arrDays);
     }
 
-    public void parseShiRange(final LiuShi liuShi) {
+    public void parseShiRange(final TimeSlot liuShi) {
         try {
             String[] needParseArr = liuShi.startTime.split(":");
             liuShi.setStartH(Integer.parseInt(needParseArr[0]));
@@ -344,11 +344,11 @@ public class TimelineController {
     public final void buildLiuNians(int currentTimeYear) {
         List<YearEntry> arr = selection.getArrNewLiuNians();
         arr.clear();
-        SolarTermList currentYearTerms = new SolarTermList(currentTimeYear);
+        LunarYear currentYearTerms = new LunarYear(currentTimeYear);
         // Nine years are built, four on either side; year N gives N-4 through N+4, and the middle
         // entry (i = 0) is selected.
         for (int i = -4; i < 5; i++) {
-            SolarTermList currAs = i == 0 ? currentYearTerms : currentYearTerms.next(i);
+            LunarYear currAs = i == 0 ? currentYearTerms : currentYearTerms.next(i);
             YearEntry liuNian = new YearEntry();
             liuNian.setLiuNian(currAs.getYear() + "");
             liuNian.setTianGan(currAs.getGan());

@@ -4,8 +4,8 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.CZSanYuan;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.CZTianGan;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.JIU_YUN;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -25,11 +25,11 @@ public class CZBaZiEntity implements Serializable {
     /**
      * 时间转阳历
      */
-    public Solar solar;
+    public transient Solar solar;
     /**
      * 时间转阴历
      */
-    public Lunar lunar;
+    public transient Lunar lunar;
     /**
      * 上一个节气
      */
@@ -297,5 +297,14 @@ public class CZBaZiEntity implements Serializable {
 
     public void setKeZhi(CZDiZhi keZhi) {
         this.keZhi = keZhi;
+    }
+
+    /** The lunar library's Solar/Lunar are not Serializable: rebuilt from date after reading. */
+    private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        if (date != null) {
+            solar = Solar.fromDate(date);
+            lunar = solar.getLunar();
+        }
     }
 }

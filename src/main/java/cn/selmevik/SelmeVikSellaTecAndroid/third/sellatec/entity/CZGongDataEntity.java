@@ -79,8 +79,7 @@ public class CZGongDataEntity implements Serializable {
     public boolean isFeiPanOrKuoNang; // 是否飞盘
     public boolean feiPanUseZhongMen; // 飞盘是否是中宫寄
     /**
-     * Has no accessor. It is reached through the field directly and is still carried over by
-     * copy().
+     * Set through setYangDun() and carried over by copy().
      */
     public boolean isYangDun; // 是否阳遁
     public boolean isKongWang; // 是否空亡
@@ -741,5 +740,41 @@ public class CZGongDataEntity implements Serializable {
     //是否是值符
     public boolean getZhiFuXing() {
         return isZhiFu;
+    }
+
+    public void setTianPanGanLiuQinShiShen(String tianPanGanLiuQinShiShen) {
+        this.tianPanGanLiuQinShiShen = tianPanGanLiuQinShiShen;
+    }
+
+    public void setDiPanGanLiuQinShiShen(String diPanGanLiuQinShiShen) {
+        this.diPanGanLiuQinShiShen = diPanGanLiuQinShiShen;
+    }
+
+    public void setTianPanjiGanLiuQinShiShen(String tianPanjiGanLiuQinShiShen) {
+        this.tianPanjiGanLiuQinShiShen = tianPanjiGanLiuQinShiShen;
+    }
+
+    public void setDiPanjiGanLiuQinShiShen(String diPanjiGanLiuQinShiShen) {
+        this.diPanjiGanLiuQinShiShen = diPanjiGanLiuQinShiShen;
+    }
+
+    public void setBaMenKuoNangLiuQinShiShen(String baMenKuoNangLiuQinShiShen) {
+        this.baMenKuoNangLiuQinShiShen = baMenKuoNangLiuQinShiShen;
+    }
+
+    public void setBaMenLiuQinShiShen(String baMenLiuQinShiShen) {
+        this.baMenLiuQinShiShen = baMenLiuQinShiShen;
+    }
+
+    public void setBaMenDiPanLiuQinShiShen(String baMenDiPanLiuQinShiShen) {
+        this.baMenDiPanLiuQinShiShen = baMenDiPanLiuQinShiShen;
+    }
+
+    public void setJiuXingLiuQinShiShen(String jiuXingLiuQinShiShen) {
+        this.jiuXingLiuQinShiShen = jiuXingLiuQinShiShen;
+    }
+
+    public void setYangDun(boolean yangDun) {
+        this.isYangDun = yangDun;
     }
 }

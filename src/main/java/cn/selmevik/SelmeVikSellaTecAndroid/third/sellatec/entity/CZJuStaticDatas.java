@@ -684,6 +684,14 @@ public class CZJuStaticDatas {
             this.fangWei = fw;
         }
 
+        public int getValue() {
+            return value;
+        }
+
+        public CZDiZhi[] getArrDiZhi() {
+            return arrDiZhi;
+        }
+
         // 在 CZJiuGong 枚举中定义一个静态的 List
         public static final List<CZJiuGong> jiuGongIndexUIList = new ArrayList<CZJiuGong>() {{
             // The list is ordered by fangWei as a 3x3 grid read row by row: 东南, 南, 西南, then 东, 中,
