@@ -3,10 +3,21 @@ package app.sellatec.duanfa;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZDuanFaSubCategoryEntity;
 import provider.DuanFaSubCategoryProvider;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Exposes its entry through a static factory, so callers need no instance of this provider.
  */
 public class MingYunJuEntryProvider implements DuanFaSubCategoryProvider {
+
+    // The 高级秘断 list holds the one entry this class builds.
+    @Override
+    public List<CZDuanFaSubCategoryEntity> getDuanFaSubCategories() {
+        List<CZDuanFaSubCategoryEntity> list = new ArrayList<>();
+        list.add(getMouNianLiuYueDuanFaEntity());
+        return list;
+    }
 
     // Builds the duanfa entry for judging a given year's fortune and its monthly (liuyue) fortunes.
     public static CZDuanFaSubCategoryEntity getMouNianLiuYueDuanFaEntity() {

@@ -5,7 +5,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZDuanFaSubCate
 import java.util.ArrayList;
 import java.util.List;
 
-import sellatec.duanfa.DuanFaSubCategoryProvider;
+import provider.DuanFaSubCategoryProvider;
 
 /**
  * This class supplies a fixed set of sub-categories, all under parent id "13". It takes no input

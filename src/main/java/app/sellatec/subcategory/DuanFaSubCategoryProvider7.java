@@ -1,6 +1,6 @@
 package app.sellatec.subcategory;
 
-import app.sellatec.provider.DuanFaSubCategoryProvider;
+import provider.DuanFaSubCategoryProvider;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZDuanFaSubCategoryEntity;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 
 import event.VipStatusEvent;
 
-import adapter.DuanFaDataAdapter;
+import duanfa.DuanFaDataAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

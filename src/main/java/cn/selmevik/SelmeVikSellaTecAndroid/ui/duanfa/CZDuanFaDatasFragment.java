@@ -22,10 +22,10 @@ import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 
 import event.VipStatusEvent;
 
-import adapter.DuanFaCategoryAdapter;
-import adapter.DuanFaDataAdapter;
+import duanfa.DuanFaCategoryAdapter;
+import duanfa.DuanFaDataAdapter;
 
-import data.DuanFaDataManager;
+import provider.DuanFaDataManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,12 +17,12 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZShiZhanDuanFa
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 
-import duanfaadapter.DuanFaCategoryAdapter;
-import duanfaadapter.DuanFaDataAdapter;
-import duanfadata.DuanFaDataManager;
-import titlebar.MenuClickListener;
+import duanfa.DuanFaCategoryAdapter;
+import duanfa.DuanFaDataAdapter;
+import provider.DuanFaDataManager;
+import menu.MenuClickListener;
 import app.home.sellatec.VipGate;
-import vipevent.VipStatusEvent;
+import event.VipStatusEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class CZSelectDuanFaFromKuActivity extends BaseActivity {
             }catch (Exception e){}
             parentAdapter.setOnCategoryClickListener(new DuanFaCategoryAdapter.OnCategoryClickListener() {
                 @Override
-                public void onCategoryClick(CZDuanFaCategoryEntity category, int position) {
+                public void onParentCategoryClick(CZDuanFaCategoryEntity category, int position) {
                     parentAdapter.setSelectedCategory(category);
                     parentAdapter.notifyDataSetChanged();
                     // Changing the parent resets the subcategory selection to the first entry of
@@ -116,7 +116,7 @@ public class CZSelectDuanFaFromKuActivity extends BaseActivity {
             subAdapter = new DuanFaCategoryAdapter(this, null, subCategories, false);
             subAdapter.setOnCategoryClickListener(new DuanFaCategoryAdapter.OnCategoryClickListener() {
                 @Override
-                public void onCategoryClick(CZDuanFaCategoryEntity category, int position) {
+                public void onParentCategoryClick(CZDuanFaCategoryEntity category, int position) {
                     // 子类不处理父类点击
                 }
 

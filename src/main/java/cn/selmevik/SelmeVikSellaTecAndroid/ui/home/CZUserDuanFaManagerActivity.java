@@ -18,7 +18,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataE
 import cn.selmevik.SelmeVikSellaTecAndroid.util.CZUserDuanFaManagerUtil;
 import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 
-import data.DuanFaDataManager;
+import provider.DuanFaDataManager;
 import duanfa.DuanFaCategoryAdapter;
 import duanfa.DuanFaDataAdapter;
 import event.VipStatusEvent;
@@ -110,7 +110,7 @@ public class CZUserDuanFaManagerActivity extends BaseActivity {
 
         parentAdapter.setOnCategoryClickListener(new DuanFaCategoryAdapter.OnCategoryClickListener() {
             @Override
-            public void onCategoryClick(CZDuanFaCategoryEntity category, int position) {
+            public void onParentCategoryClick(CZDuanFaCategoryEntity category, int position) {
                 parentAdapter.setSelectedCategory(category);
                 parentAdapter.notifyDataSetChanged();
                 // Choosing a parent always resets the sub-category selection to its first entry.
@@ -128,7 +128,7 @@ public class CZUserDuanFaManagerActivity extends BaseActivity {
         subAdapter = new DuanFaCategoryAdapter(this, null, subCategories, false);
         subAdapter.setOnCategoryClickListener(new DuanFaCategoryAdapter.OnCategoryClickListener() {
             @Override
-            public void onCategoryClick(CZDuanFaCategoryEntity category, int position) {
+            public void onParentCategoryClick(CZDuanFaCategoryEntity category, int position) {
             }
 
             @Override

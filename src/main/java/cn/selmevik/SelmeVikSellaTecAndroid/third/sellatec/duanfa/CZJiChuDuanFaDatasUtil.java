@@ -10,16 +10,16 @@ import jichu.DuanFaSubCategoryData;
 import jichu.SellatecSubCategoryProvider;
 import jichu.DiZhiSubCategoryProvider;
 import app.sellatec.subcategory.SellaTecStarSubCategories;
-import jichu.BaMenSubCategoryProvider;
+import app.sellatec.subcategory.DuanFaSubCategoryProvider2;
 import jichu.BaShenSubCategoryProvider;
 import jichu.ShiGanKeYingSubCategoryProvider;
 import app.sellatec.subcategory.EightGatesSubCategories;
-import jichu.ShenMenZuHeSubCategoryProvider;
+import app.sellatec.subcategory.DuanFaSubCategoryProvider7;
 import app.sellatec.subcategory.SellatecDuanFaDataSource;
 import jichu.XiongGeSubCategoryProvider;
 import jichu.YueJiangSubCategoryProvider;
 import app.sellatec.subcategory.BuiltInDuanFaSubCategories;
-import jichu.CaiGuanSubCategoryProvider;
+import app.sellatec.subcategory.DuanFaSubCategoryProvider4;
 import app.sellatec.subcategory.DuanFaSubCategoryProviderImpl;
 import jichu.BaGuaSubCategoryProvider;
 
@@ -191,7 +191,7 @@ public class CZJiChuDuanFaDatasUtil implements DuanFaDataManager
                 ds = new SellaTecStarSubCategories();
                 break;
             case CZDuanFaParentIdTypeBm:
-                ds = new BaMenSubCategoryProvider();
+                ds = new DuanFaSubCategoryProvider2();
                 break;
             case CZDuanFaParentIdTypeBs:
                 ds = new BaShenSubCategoryProvider();
@@ -203,7 +203,7 @@ public class CZJiChuDuanFaDatasUtil implements DuanFaDataManager
                 ds = new EightGatesSubCategories();
                 break;
             case CZDuanFaParentIdTypeSmzh:
-                ds = new ShenMenZuHeSubCategoryProvider();
+                ds = new DuanFaSubCategoryProvider7();
                 break;
             case CZDuanFaParentIdTypeQmjg:
                 ds = new SellatecDuanFaDataSource();
@@ -218,7 +218,7 @@ public class CZJiChuDuanFaDatasUtil implements DuanFaDataManager
                 ds = new BuiltInDuanFaSubCategories();
                 break;
             case CZDuanFaParentIdTypeLqlq:
-                ds = new CaiGuanSubCategoryProvider();
+                ds = new DuanFaSubCategoryProvider4();
                 break;
         }
         if(ds != null) {

@@ -27,7 +27,7 @@ import duanfa.DuanFaDataAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import membership.VipStatusEvent;
+import event.VipStatusEvent;
 
 import sellatec.pairs.DuanFaChangedEvent;
 
@@ -91,13 +91,13 @@ public class CZUserDuanFaFragment extends BaseFragment {
         subCategoryAdapter = new DuanFaCategoryAdapter(getContext(), null, subCategories, false);
         subCategoryAdapter.setOnCategoryClickListener(new DuanFaCategoryAdapter.OnCategoryClickListener() {
             @Override
-            public void onCategoryClick(CZDuanFaCategoryEntity position, int type) {
+            public void onParentCategoryClick(CZDuanFaCategoryEntity position, int type) {
 
             }
 
             @Override
             public void onSubCategoryClick(CZDuanFaSubCategoryEntity position, int type) {
-                subCategoryAdapter.setSelected(position);
+                subCategoryAdapter.setSelectedSubCategory(position);
                 subCategoryAdapter.notifyDataSetChanged();
                 refreshDataList();
             }
@@ -160,7 +160,7 @@ public class CZUserDuanFaFragment extends BaseFragment {
     private void deleteSubCategory(CZDuanFaSubCategoryEntity subCategoryEntity) {
         // Reloading resets the selection to the first remaining sub-category, so the removed entry
         // is never left selected.
-        CZUserDuanFaManagerUtil.getInstance().remove(subCategoryEntity);
+        CZUserDuanFaManagerUtil.getInstance().removeEntity(subCategoryEntity);
         reloadSubCategories();
         refreshDataList();
     }
@@ -169,7 +169,7 @@ public class CZUserDuanFaFragment extends BaseFragment {
         // The list is cleared first so that, with no selection, it ends empty instead of keeping
         // the previous lines.
         dataList.clear();
-        CZDuanFaSubCategoryEntity subCategoryEntity = subCategoryAdapter.getSelected();
+        CZDuanFaSubCategoryEntity subCategoryEntity = subCategoryAdapter.getSelectedSubCategory();
         if (subCategoryEntity == null) {
             dataAdapter.notifyDataSetChanged();
             return;
@@ -201,7 +201,7 @@ public class CZUserDuanFaFragment extends BaseFragment {
         subCategories.addAll(CZUserDuanFaManagerUtil.getInstance().getSubCategories());
         // The first entry is always selected, so any earlier choice is lost. The selection is null
         // when the list is empty.
-        subCategoryAdapter.setSelected(subCategories.isEmpty() ? null : subCategories.get(0));
+        subCategoryAdapter.setSelectedSubCategory(subCategories.isEmpty() ? null : subCategories.get(0));
         subCategoryAdapter.notifyDataSetChanged();
     }
 }

@@ -1,0 +1,47 @@
+package app.sellatec.subcategory;
+
+import app.sellatec.StarGateFortune;
+import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZDuanFaSubCategoryEntity;
+import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
+import provider.DuanFaSubCategoryProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sub-categories of parent "1005" (九星): the star-and-gate verses of StarGateFortune.
+ * One sub-category per CZJiuXing, one line "A+B：text" per pair the table answers.
+ */
+public class SellaTecStarSubCategories implements DuanFaSubCategoryProvider {
+
+    private static final CZJuStaticDatas.CZJiuXing[] FIRST = {CZJuStaticDatas.CZJiuXing.TIANPENG, CZJuStaticDatas.CZJiuXing.TIANREN, CZJuStaticDatas.CZJiuXing.TIANCHONG, CZJuStaticDatas.CZJiuXing.TIANFU, CZJuStaticDatas.CZJiuXing.TIANYING, CZJuStaticDatas.CZJiuXing.TIANRUI, CZJuStaticDatas.CZJiuXing.TIANZHU, CZJuStaticDatas.CZJiuXing.TIANXIN, CZJuStaticDatas.CZJiuXing.TIANQIN};
+    private static final CZJuStaticDatas.CZBaMen[] SECOND = {CZJuStaticDatas.CZBaMen.XIU, CZJuStaticDatas.CZBaMen.SHENG, CZJuStaticDatas.CZBaMen.SHANG, CZJuStaticDatas.CZBaMen.DU, CZJuStaticDatas.CZBaMen.JING_LI, CZJuStaticDatas.CZBaMen.SI, CZJuStaticDatas.CZBaMen.JING_DUI, CZJuStaticDatas.CZBaMen.KAI};
+
+    @Override
+    public List<CZDuanFaSubCategoryEntity> getDuanFaSubCategories() {
+        List<CZDuanFaSubCategoryEntity> list = new ArrayList<>();
+        for (int i = 0; i < FIRST.length; i++) {
+            StringBuilder content = new StringBuilder();
+            for (CZJuStaticDatas.CZBaMen second : SECOND) {
+                String text = StarGateFortune.getStarGateFortune(FIRST[i], second);
+                if (text == null) {
+                    continue;
+                }
+                if (content.length() > 0) {
+                    content.append("\n");
+                }
+                content.append(FIRST[i].name).append("+").append(second.name).append("：").append(text);
+            }
+            if (content.length() == 0) {
+                continue;
+            }
+            CZDuanFaSubCategoryEntity entity = new CZDuanFaSubCategoryEntity();
+            entity.c_id = String.format("1005%02d", i + 1);
+            entity.title = FIRST[i].name;
+            entity.c_parent_id = "1005";
+            entity.content = content.toString();
+            list.add(entity);
+        }
+        return list;
+    }
+}
