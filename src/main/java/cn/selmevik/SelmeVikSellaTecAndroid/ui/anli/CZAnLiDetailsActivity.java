@@ -42,7 +42,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import menu.MenuClickListener;
-import events.VipStatusEvent;
+import event.VipStatusEvent;
 import response.HttpResponse;
 import callback.JsonCallback;
 import http.HttpClient;
@@ -416,7 +416,7 @@ public class CZAnLiDetailsActivity extends BaseActivity {
      */
     public final void deleteCaseRequest() {
         HttpParams params = new HttpParams();
-        params.d("caseId", entity.getId());
+        params.put("caseId", entity.getId());
 
         final QMUITipDialog dialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -424,10 +424,10 @@ public class CZAnLiDetailsActivity extends BaseActivity {
         dialog.show();
 
         HttpClient.post("https://www.api.example/qmApp//case/deleteCase")
-                .q("token", App.getInstance().getUser().getToken())
-                .s(this)
-                .r(params)
-                .d(new JsonCallback<CZEntityWapper<String>>() {
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(this)
+                .params(params)
+                .execute(new JsonCallback<CZEntityWapper<String>>() {
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<String>> response) {
                         dialog.dismiss();

@@ -35,6 +35,6 @@ public class CZSearchSaveJuActivity extends BaseActivity {
         super.onViewsReady();
 
         savedFragment = CZAnLiSearchMySavedFragment.newInstance();
-        getSupportFragmentManager().m().t(R.id.fl_bg,savedFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_bg,savedFragment).commit();
     }
 }

@@ -27,13 +27,15 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import callback.JsonCallback;
+import http.HttpClient;
+import response.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import events.RefreshEvent;
+import lunar.RefreshEvent;
 import sellatec.pairs.AnLiPair;
 import sellatec.timing.CodeTitle;
 import sellatec.timing.CodeTitleParent;
@@ -83,7 +85,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -105,7 +107,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
             public void onLabelClick(CodeTitleParent label, int position) {
                 subCategoryAdapter.setSelectedLabel(label);
                 subCategoryAdapter.notifyDataSetChanged();
-                refreshLayout.o();
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -130,10 +132,10 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
         // This listener goes through reload, which restarts at page 1. The other listener goes
         // through refreshPage, which appends the next page.
-        refreshLayout.N(layout -> onLoadMore(layout));
-        refreshLayout.M(new p6.e_2() {
+        refreshLayout.setOnRefreshListener(layout -> onLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 refreshPage();
             }
         });
@@ -145,7 +147,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -154,7 +156,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
      * until reload resets the state.
      */
     public final void refreshPage() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         if (noMoreData) {
             return;
         }
@@ -162,7 +164,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         try {
             requestPage();
         } catch (Exception e) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -172,23 +174,23 @@ public class CZAnLiMySavedFragment extends BaseFragment {
      */
     public final void requestPage() {
         HttpParams params = new HttpParams();
-        params.d("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
-        params.d("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
-        params.d("pageNo", "" + pageNo);
+        params.put("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
+        params.put("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
+        params.put("pageNo", "" + pageNo);
         // The page size must match the 15 used in the callbacks: a page with fewer records marks
         // the end.
-        params.d("pageSize", "15");
-        ((GetRequest) v5.a_2.d("https://cases.example/qmApp/case/page"))
-                .q("token", App.getInstance().getUser().getToken())
-                .s(this)
-                .r(params)
-                .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+        params.put("pageSize", "15");
+        ((GetRequest) HttpClient.get("https://cases.example/qmApp/case/page"))
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(this)
+                .params(params)
+                .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                     @Override
-                    public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
-                        refreshLayout.q();
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
+                        refreshLayout.finishLoadMore();
 
                         if (response != null) {
-                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.a();
+                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.body();
                             if (wapper.isSuccess() && wapper.getResult() != null && wapper.getResult().getRecords() != null) {
                                 List<CZAnLiEntity> cases = wapper.getResult().getRecords();
                                 entities.addAll(cases);
@@ -200,10 +202,10 @@ public class CZAnLiMySavedFragment extends BaseFragment {
                                 // 0 records.
                                 if (cases.size() < 15) {
                                     noMoreData = true;
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {
                                     noMoreData = false;
-                                    refreshLayout.K(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     pageNo++;
                                 }
                                 return;
@@ -218,7 +220,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onError(CZEntityWapper wapper) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
                         if (wapper.getMessage() != null) {
                             Toast.makeText(getContext(), wapper.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
@@ -237,26 +239,26 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         hideEmptyView();
         recyclerViewDatas.setVisibility(View.VISIBLE);
         if (!LoginHelper.checkLogin(false, getContext())) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             ToastUtils.showShort(getString(R.string.please_login_first));
             showLoginPrompt();
         } else {
             HttpParams params = new HttpParams();
-            params.d("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
-            params.d("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
-            params.d("pageNo", "" + pageNo);
-            params.d("pageSize", "15");
-            ((GetRequest) v5.a_2.d("https://cases.example/qmApp/case/page"))
-                    .q("token", App.getInstance().getUser().getToken())
-                    .s(this)
-                    .r(params)
-                    .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+            params.put("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
+            params.put("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
+            params.put("pageNo", "" + pageNo);
+            params.put("pageSize", "15");
+            ((GetRequest) HttpClient.get("https://cases.example/qmApp/case/page"))
+                    .headers("token", App.getInstance().getUser().getToken())
+                    .tag(this)
+                    .params(params)
+                    .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                         @Override
-                        public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
-                            refreshLayout.v();
+                        public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
+                            refreshLayout.finishRefresh();
 
                             if (response != null) {
-                                CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.a();
+                                CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.body();
                                 if (wapper.isSuccess() && wapper.getResult() != null && wapper.getResult().getRecords() != null) {
                                     List<CZAnLiEntity> cases = wapper.getResult().getRecords();
                                     entities.addAll(cases);
@@ -270,10 +272,10 @@ public class CZAnLiMySavedFragment extends BaseFragment {
                                     }
                                     if (cases.size() < 15) {
                                         noMoreData = true;
-                                        refreshLayout.K(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     } else {
                                         noMoreData = false;
-                                        refreshLayout.K(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                         pageNo++;
                                     }
                                     return;
@@ -289,7 +291,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
                         @Override
                         public void onError(CZEntityWapper wapper) {
-                            refreshLayout.v();
+                            refreshLayout.finishRefresh();
                             if (wapper.getMessage() != null) {
                                 Toast.makeText(getContext(), wapper.getMessage(), Toast.LENGTH_SHORT).show();
                                 showNetworkError();
@@ -307,13 +309,13 @@ public class CZAnLiMySavedFragment extends BaseFragment {
      * instead of being appended to them.
      */
     public final void reload() {
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
         pageNo = 1;
         entities.clear();
         try {
             loadPage();
         } catch (Exception e) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -324,7 +326,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
     public void onMessageEvent(RefreshEvent event) {
         // refreshLayout is null when an event arrives while the views are not bound.
         if (event != null && refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -33,15 +33,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import account.LoginHelper;
 
-import events.RefreshEvent;
+import lunar.RefreshEvent;
 
 import callback.JsonCallback;
+import http.HttpClient;
+import response.HttpResponse;
 
 import sellatec.pairs.AnLiPair;
 
-import m6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p6.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,13 +116,13 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         });
         recyclerViewDatas.setAdapter(adapter);
 
-        refreshLayout.N(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             //刷新
             onRefresh(refreshLayout);
         });
-        refreshLayout.M(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -156,7 +158,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                 // Covers both the keyboard Done action and a hardware Enter key; event is null for
                 // keyboard actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
-                    refreshLayout.o();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -173,11 +175,11 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
             }catch (Exception e){
             }
         }else {
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         resetAndSearch();
     }
 
@@ -204,7 +206,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
 
 
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
         // Reset before the request so the first response is appended to an empty list as page 1.
         pageNo = 1;
         entities.clear();
@@ -214,7 +216,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         try {
             searchFirstPage();
         }catch (Exception e){
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -224,7 +226,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
      */
     public final void loadMore(){
         // Runs before the noMoreData check, so it is called even when no request follows.
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
 
         if (noMoreData){
             return;
@@ -234,7 +236,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         try {
             requestPage();
         }catch (Exception e){
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -256,7 +258,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         // Without login no request is sent; the list stays visible but empty and a login prompt is
         // shown.
         if (!LoginHelper.checkLogin(false,getContext())){
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             ToastUtils.showShort(getString(R.string.error_not_login));
             showLoginPrompt();
             return;
@@ -264,19 +266,19 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
         // The page size of 15 must match the 15 used below to detect the last page.
         HttpParams parames = new HttpParams();
-        parames.d("pageNo",""+pageNo);
-        parames.d("pageSize","15");
-        parames.d("note", input);
-        v5.a_2.d("https://www.casebook.example/qmApp/case/pageLike")
-                .q("token", App.getInstance().getUser().getToken())
-                .s(CZAnLiSearchMySavedFragment.this)
-                .r(parames)
-                .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+        parames.put("pageNo",""+pageNo);
+        parames.put("pageSize","15");
+        parames.put("note", input);
+        HttpClient.get("https://www.casebook.example/qmApp/case/pageLike")
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(CZAnLiSearchMySavedFragment.this)
+                .params(parames)
+                .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                     @Override
-                    public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
-                        refreshLayout.v();
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
+                        refreshLayout.finishRefresh();
                         if (httpResponse!=null){
-                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.a();
+                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.body();
                             if (bean.isSuccess() && bean.getResult()!=null && bean.getResult().getRecords()!=null){
                                 List<CZAnLiEntity> records = bean.getResult().getRecords();
                                 entities.addAll(records);
@@ -285,7 +287,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // An empty first page shows the empty state and hides the list;
                                 // the rule below still sets noMoreData.
                                 if (records.size()==0){
-                                    showEmptyState();
+                                    showNetworkError();
                                     recyclerViewDatas.setVisibility(View.GONE);
                                 }
 
@@ -294,10 +296,10 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // requests.
                                 if (records.size()<15){
                                     noMoreData = true;
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     noMoreData = false;
-                                    refreshLayout.K(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     pageNo++;
                                 }
                             }else {
@@ -305,7 +307,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // list visibility is left unchanged.
                                 if (bean.getMessage()!=null) {
                                     Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_LONG).show();
-                                    showEmptyState();
+                                    showNetworkError();
                                 }else {
                                     Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), R.string.tip_cant_load_data, Toast.LENGTH_SHORT).show();
                                 }
@@ -319,10 +321,10 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onRequestFailed(CZEntityWapper bean) {
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
                         if (bean.getMessage()!=null) {
                             Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
-                            showEmptyState();
+                            showNetworkError();
                         }else {
                             // With no message the list is hidden and the error code is passed to
                             // handleErrorCode.
@@ -342,28 +344,28 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         String input = etSearch.getText().toString().trim();
 
         if (TextUtils.isEmpty(input)){
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
             return;
         }
 
         HttpParams parames = new HttpParams();
 
-        parames.d("pageNo",""+pageNo);
-        parames.d("pageSize","15");
-        parames.d("note", input);
+        parames.put("pageNo",""+pageNo);
+        parames.put("pageSize","15");
+        parames.put("note", input);
 
-        v5.a_2.d("https://www.casebook.example/qmApp/case/pageLike")
-                .q("token", App.getInstance().getUser().getToken())
-                .s(CZAnLiSearchMySavedFragment.this)
-                .r(parames)
-                .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+        HttpClient.get("https://www.casebook.example/qmApp/case/pageLike")
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(CZAnLiSearchMySavedFragment.this)
+                .params(parames)
+                .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
 
 
                     @Override
-                    public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
-                        refreshLayout.q();
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
+                        refreshLayout.finishLoadMore();
                         if (httpResponse!=null){
-                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.a();
+                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.body();
                             // Same paging rule as the first page, but an empty page leaves the
                             // current list and its visibility as they are.
                             if (bean.isSuccess() && bean.getResult()!=null && bean.getResult().getRecords()!=null){
@@ -372,10 +374,10 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 if (records.size()<15){
                                     noMoreData = true;
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     noMoreData = false;
-                                    refreshLayout.K(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     pageNo++;
                                 }
                             }else {
@@ -392,7 +394,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onRequestFailed(CZEntityWapper bean) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
                         if (bean.getMessage()!=null) {
                             Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                         }else {
@@ -417,7 +419,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent){
         if (refreshEvent!=null && refreshLayout!=null){
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 
