@@ -1,0 +1,9 @@
+// Stand-in for the JVerify (Jiguang one-tap login) SDK, which no public Maven repository serves.
+// Only the members the app calls. One-tap login is unavailable here, so the app falls back to its SMS login page.
+package cn.jiguang.verifysdk.api;
+
+import org.json.JSONObject;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator, JSONObject operatorReturn);
+}
