@@ -5,14 +5,14 @@ import com.lzy.okgo.request.base.Request;
 
 import callback.CacheCallback;
 
-import httputil.Preconditions;
+import com.lzy.okgo.utils.HttpUtils;
 
-import policy.CachePolicy;
-import policy.DefaultCachePolicy;
-import policy.FirstCacheThenRequestPolicy;
-import policy.IfNoneCachePolicy;
-import policy.NoCachePolicy;
-import policy.RequestFailedReadCachePolicy;
+import com.lzy.okgo.cache.policy.CachePolicy;
+import com.lzy.okgo.cache.policy.DefaultCachePolicy;
+import com.lzy.okgo.cache.policy.FirstCacheRequestPolicy;
+import com.lzy.okgo.cache.policy.NoneCacheRequestPolicy;
+import com.lzy.okgo.cache.policy.NoCachePolicy;
+import com.lzy.okgo.cache.policy.RequestFailedCachePolicy;
 
 /**
  * Runs a request through the cache policy chosen at construction. That policy decides how the
@@ -32,7 +32,7 @@ public class CacheCall<T> implements Call<T> {
 
     @Override
     public void enqueue(CacheCallback<T> callback) {
-        Preconditions.checkNotNull(callback, "callback == null");
+        HttpUtils.checkNotNull(callback, "callback == null");
 
         // The cache is read first and passed to the policy together with the callback.
         CacheEntity<T> cache = policy.prepareCache();
@@ -55,13 +55,13 @@ public class CacheCall<T> implements Call<T> {
                 policy = new NoCachePolicy<>(request);
                 break;
             case IF_NONE_CACHE_REQUEST:
-                policy = new IfNoneCachePolicy<>(request);
+                policy = new NoneCacheRequestPolicy<>(request);
                 break;
             case FIRST_CACHE_THEN_REQUEST:
-                policy = new FirstCacheThenRequestPolicy<>(request);
+                policy = new FirstCacheRequestPolicy<>(request);
                 break;
             case REQUEST_FAILED_READ_CACHE:
-                policy = new RequestFailedReadCachePolicy<>(request);
+                policy = new RequestFailedCachePolicy<>(request);
                 break;
             default:
                 break;
@@ -70,7 +70,7 @@ public class CacheCall<T> implements Call<T> {
         // modes that match no case.
         if (request.getCachePolicy() != null) policy = request.getCachePolicy();
         // Fails only when the mode matched no case and the request carries no policy of its own.
-        Preconditions.checkNotNull(policy, "policy == null");
+        HttpUtils.checkNotNull(policy, "policy == null");
         return policy;
     }
 }

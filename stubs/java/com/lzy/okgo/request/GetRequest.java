@@ -1,0 +1,40 @@
+// Stand-in for OkGo 3's com.lzy.okgo.request.GetRequest (not served): the members this project
+// calls. The builder methods are re-declared so that a raw GetRequest chain stays a GetRequest.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.request.base.Request;
+import com.lzy.okgo.utils.HttpUtils;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    public GetRequest<T> tag(Object tag) {
+        return super.tag(tag);
+    }
+
+    @Override
+    public GetRequest<T> headers(String key, String value) {
+        return super.headers(key, value);
+    }
+
+    @Override
+    public GetRequest<T> params(HttpParams params) {
+        return super.params(params);
+    }
+
+    @Override
+    public GetRequest<T> params(String key, String value) {
+        return super.params(key, value);
+    }
+
+    @Override
+    public okhttp3.Request generateRequest() {
+        url = HttpUtils.createUrlFromParams(baseUrl, params.urlParamsMap);
+        return withHeaders(new okhttp3.Request.Builder().get().url(url)).build();
+    }
+}
