@@ -34,7 +34,7 @@ import lunar.RefreshEvent;
 
 import response.HttpResponse;
 import vip.VipStatusEvent;
-import json.JsonCallback;
+import callback.JsonCallback;
 import http.HttpClient;
 
 import okhttp3.MediaType;
@@ -42,6 +42,7 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import http.ServerConfig;
 
 /**
  * 登录帮助类
@@ -136,10 +137,10 @@ public class LoginHelper {
         }
 
         MediaType.parse("application/json; charset=utf-8");
-        RequestBody requestBody = RequestBody.create(HttpParams.d, jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(HttpParams.MEDIA_TYPE_JSON, jsonObject.toString());
 
         // The request is tagged with the context, so requests can be cancelled by that tag.
-        PostRequest postRequest = (PostRequest) HttpClient.post("https://www.mingyuan.example/qmApp/user/login").tag(context);
+        PostRequest postRequest = (PostRequest) HttpClient.post(ServerConfig.BASE_URL + "/qmApp/user/login").tag(context);
         ((PostRequest) postRequest.upRequestBody(requestBody)).execute(new JsonCallback<CZEntityWapper<CZUser>>() {
             @Override
             public void onSuccess(HttpResponse<CZEntityWapper<CZUser>> responses) {
@@ -188,7 +189,7 @@ public class LoginHelper {
     }
 
     public static void fetchUserInfo(final Context context, final String token) {
-        GetRequest getRequest = (GetRequest) ((GetRequest) HttpClient.get("https://www.mingyuan.example/qmApp/user/userInfo")
+        GetRequest getRequest = (GetRequest) ((GetRequest) HttpClient.get(ServerConfig.BASE_URL + "/qmApp/user/userInfo")
                 .params("token", token))
                 .tag(context);
         getRequest.execute(new JsonCallback<CZEntityWapper<CZUser>>() {
@@ -262,7 +263,7 @@ public class LoginHelper {
         customWidget.addView(clickView, clickParams);
 
         List<PrivacyBean> privacyBeans = new ArrayList<>();
-        privacyBeans.add(new PrivacyBean(context.getString(R.string.info_share), "https://www.mingyuan.example/view/yonghuxieyi.html", "和"));
+        privacyBeans.add(new PrivacyBean(context.getString(R.string.info_share), ServerConfig.BASE_URL + "/view/yonghuxieyi.html", "和"));
 
         // Builder sizes and offsets are passed as raw numbers, unlike the custom views above,
         // which go through dpToPx.

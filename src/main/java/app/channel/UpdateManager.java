@@ -15,11 +15,12 @@ import callback.JsonCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import http.HttpClient;
-import net.HttpResponse;
+import response.HttpResponse;
 import app.text2.HttpParamsFactory;
 import util.AppUtils;
 import util.NetworkHelper;
 import util.UpdateTimeStore;
+import http.ServerConfig;
 
 /**
  * Throttled update check configured through Builder. Each checkForUpdate sends at most one
@@ -81,7 +82,7 @@ public class UpdateManager {
         if (!NetworkHelper.isNetworkAvailable(context)) {
             return;
         }
-        String checkUpdateUrl = "https://www.update-server.example/qmApp/version/latest";
+        String checkUpdateUrl = ServerConfig.BASE_URL + "/qmApp/version/latest";
         HttpParams httpParams = HttpParamsFactory.newParams();
 
         GetRequest<CZEntityWapper<CZUpdateApkEntity>> request = HttpClient.get(checkUpdateUrl)

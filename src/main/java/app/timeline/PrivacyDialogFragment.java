@@ -16,6 +16,7 @@ import app.ui.base.BaseDialogFragment;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 
 import colorres.ColorResolver;
+import http.ServerConfig;
 
 /**
  * Dialog showing the agreement and privacy links, with accept and decline buttons that both close
@@ -68,8 +69,8 @@ public class PrivacyDialogFragment extends BaseDialogFragment {
         getString(R.string.message_privacy, userAgreement, privacy)
     );
     int linkColor = ColorResolver.getColor(requireContext(), 2131099712);
-    SpanLinks.addLink(ss, userAgreement, "https://www.app-site.example/view/yonghuxieyi.html", linkColor);
-    SpanLinks.addLink(ss, privacy, "https://www.app-site.example/view/yinsibaohu.html", linkColor);
+    SpanLinks.addLink(ss, userAgreement, ServerConfig.BASE_URL + "/view/yonghuxieyi.html", linkColor);
+    SpanLinks.addLink(ss, privacy, ServerConfig.BASE_URL + "/view/yinsibaohu.html", linkColor);
 
     contentView = view.findViewById(R.id.content);
     contentView.setText(ss);

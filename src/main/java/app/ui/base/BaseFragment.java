@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import listener.MenuClickListener;
-import network.HttpClient;
+import http.HttpClient;
 
 public abstract class BaseFragment<BC extends BaseController> extends RxFragment {
     public View rootView;

@@ -16,6 +16,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.widget.BrowserView;
 
 import java.util.Locale;
+import http.ServerConfig;
 
 /**
  * Description WebView
@@ -38,7 +39,7 @@ public final class ActivityBrowser extends BaseActivity
 
         Intent intent = new Intent(context, ActivityBrowser.class);
         // 相对地址补全为站点地址
-        url = url.contains("http") ? url : String.format(Locale.getDefault(), "%s%s", "https://www.web-portal.example/", url);
+        url = url.contains("http") ? url : String.format(Locale.getDefault(), "%s%s", ServerConfig.BASE_URL + "/", url);
         intent.putExtra("url", url);
         context.startActivity(intent);
     }

@@ -50,6 +50,7 @@ import http.HttpClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import http.ServerConfig;
 
 /**
  * Detail screen for one case. The chart panel sits in fl_bg with a resizable list beside or below
@@ -416,18 +417,18 @@ public class CZAnLiDetailsActivity extends BaseActivity {
      */
     public final void deleteCaseRequest() {
         HttpParams params = new HttpParams();
-        params.d("caseId", entity.getId());
+        params.put("caseId", entity.getId());
 
         final QMUITipDialog dialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         dialog.show();
 
-        HttpClient.post("https://www.api.example/qmApp//case/deleteCase")
-                .q("token", App.getInstance().getUser().getToken())
-                .s(this)
-                .r(params)
-                .d(new JsonCallback<CZEntityWapper<String>>() {
+        HttpClient.post(ServerConfig.BASE_URL + "/qmApp//case/deleteCase")
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(this)
+                .params(params)
+                .execute(new JsonCallback<CZEntityWapper<String>>() {
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<String>> response) {
                         dialog.dismiss();

@@ -19,7 +19,7 @@ import app.channel.UpdateChecker;
 import account.LoginHelper;
 import util.DeviceInfo;
 import http.HttpClient;
-import httpmodel.HttpResponse;
+import response.HttpResponse;
 import callback.JsonCallback;
 
 import java.util.Date;
@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import http.ServerConfig;
 
 public class HomeFragment extends BaseFragment {
     @BindView(R.id.fl_bg)
@@ -129,8 +130,8 @@ public class HomeFragment extends BaseFragment {
             params.put("channel", channel);
         }
         String json = JSON.toJSONString(params);
-        RequestBody body = RequestBody.create(HttpParams.d, json);
-        HttpClient.post("https://www.app-server.example/qmApp/device/addDevice").q("token", App.getInstance().getUser().getToken()).u(body).s(this).d(
+        RequestBody body = RequestBody.create(HttpParams.MEDIA_TYPE_JSON, json);
+        HttpClient.post(ServerConfig.BASE_URL + "/qmApp/device/addDevice").headers("token", App.getInstance().getUser().getToken()).upRequestBody(body).tag(this).execute(
                 new JsonCallback<CZEntityWapper<String>>() {
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<String>> response) {
@@ -181,7 +182,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         String token = user.getToken();
-        HttpClient.get("https://www.app-server.example/qmApp/user/userInfo").q("token", token).s(this).d(
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/user/userInfo").headers("token", token).tag(this).execute(
                 new JsonCallback<CZEntityWapper<CZUser>>() {
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<CZUser>> response) {

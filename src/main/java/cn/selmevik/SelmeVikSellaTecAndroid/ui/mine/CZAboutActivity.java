@@ -17,16 +17,17 @@ import cn.selmevik.SelmeVikSellaTecAndroid.util.update_apk.bean.CZUpdateApkEntit
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
 
-import app.callback.JsonCallback;
+import callback.JsonCallback;
 import app.channel.UpdateManager;
-import app.http.HttpClient;
-import app.response.HttpResponse;
+import http.HttpClient;
+import response.HttpResponse;
 import app.text2.HttpParamsFactory;
 import app.util.AppUtils;
 import app.util.NetworkHelper;
 import app.widget.MenuClickListener;
 
 import java.util.Locale;
+import http.ServerConfig;
 
 /**
  * Shows the about screen: a version tip, a privacy link on the title bar's right button, and an
@@ -62,7 +63,7 @@ public class CZAboutActivity extends BaseActivity {
 
         showTipDialog();
         HttpParams params = HttpParamsFactory.newParams();
-        HttpClient.<CZEntityWapper<CZUpdateApkEntity>>get("https://www.vendor.example/qmApp/version/latest").tag(this).params(params).execute(new JsonCallback<CZEntityWapper<CZUpdateApkEntity>>() {
+        HttpClient.<CZEntityWapper<CZUpdateApkEntity>>get(ServerConfig.BASE_URL + "/qmApp/version/latest").tag(this).params(params).execute(new JsonCallback<CZEntityWapper<CZUpdateApkEntity>>() {
             @Override
             public void onSuccess(HttpResponse<CZEntityWapper<CZUpdateApkEntity>> response) {
                 dismissLoading();
@@ -113,7 +114,7 @@ public class CZAboutActivity extends BaseActivity {
 
             @Override
             public void onRightClick() {
-                ActivityBrowser.start(CZAboutActivity.this,"https://www.vendor.example/view/yinsibaohu.html");
+                ActivityBrowser.start(CZAboutActivity.this,ServerConfig.BASE_URL + "/view/yinsibaohu.html");
             }
         });
         tv_tip.setText(String.format(getString(2131755044),"2.9.3"));
@@ -123,7 +124,7 @@ public class CZAboutActivity extends BaseActivity {
             public void onClick(View v) {
                 // The web page is preferred; the in-app updater runs only when no app can handle
                 // the view intent.
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/view/updateczqm.html"));
+                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(ServerConfig.BASE_URL + "/view/updateczqm.html"));
                 //检查是否有APP能打开
                 if(intent1.resolveActivity(getPackageManager())!=null){
                     startActivity(intent1);

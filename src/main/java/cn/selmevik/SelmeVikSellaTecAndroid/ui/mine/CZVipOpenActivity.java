@@ -55,6 +55,7 @@ import response.HttpResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import http.ServerConfig;
 
 /**
  * Screen for buying VIP or viewing VIP status. It has three states: purchase options (products
@@ -397,12 +398,12 @@ public class CZVipOpenActivity extends BaseActivity {
    }
 
    public final void openPrivacyPage() {
-      String link = "https://app-server.example/view/yinsibaohu.html";
+      String link = ServerConfig.BASE_URL + "/view/yinsibaohu.html";
       ActivityBrowser.start(CZVipOpenActivity.this, link);
    }
 
    public final void openServicePage() {
-      String link = "https://app-server.example/view/zengzhifuwu.html";
+      String link = ServerConfig.BASE_URL + "/view/zengzhifuwu.html";
       ActivityBrowser.start(CZVipOpenActivity.this,link);
    }
 
@@ -458,10 +459,10 @@ public class CZVipOpenActivity extends BaseActivity {
               .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
               .create();
       dialog.show();
-      HttpClient.get("https://app-server.example/qmApp/goods/goodsList")
-              .q("token", App.getInstance().getUser().getToken())
-              .s(context)
-              .d(new JsonCallback<CZEntityWapper<List<CZWxProductEntity>>>() {
+      HttpClient.get(ServerConfig.BASE_URL + "/qmApp/goods/goodsList")
+              .headers("token", App.getInstance().getUser().getToken())
+              .tag(context)
+              .execute(new JsonCallback<CZEntityWapper<List<CZWxProductEntity>>>() {
                  @Override
                  public void onError(CZEntityWapper response) {
                     dialog.dismiss();

@@ -26,16 +26,17 @@ import app.ui.MessageDialogs;
 import app.ui.base.ActivityStack;
 import app.ui.base.BaseFragment;
 
-import http.HttpResponse;
+import response.HttpResponse;
 import events.VipStatusEvent;
 import lunar.RefreshEvent;
 import callback.JsonCallback;
-import network.HttpClient;
+import http.HttpClient;
 import app.home.sellatec.VipGate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import http.ServerConfig;
 
 /**
  * Account screen. It shows the signed-in user's masked phone number and a VIP open/manage label.
@@ -220,7 +221,7 @@ public class MineFragment extends BaseFragment {
         }
 
         final String token = user.getToken();
-        HttpClient.<CZEntityWapper<CZUser>>get("https://api.example/qmApp/user/userInfo")
+        HttpClient.<CZEntityWapper<CZUser>>get(ServerConfig.BASE_URL + "/qmApp/user/userInfo")
                 .params("token", token)
                 .tag(this)
                 .execute(new JsonCallback<CZEntityWapper<CZUser>>() {

@@ -30,10 +30,10 @@ import account.LoginHelper;
 import app.text2.DensityUtils;
 import app.text2.SpanLinks;
 import colorres.ColorResolver;
-import httpmodel.HttpResponse;
-import jsoncallback.JsonCallback;
+import response.HttpResponse;
+import callback.JsonCallback;
 import storage.PrefsUtils;
-import httpclient.HttpClient;
+import http.HttpClient;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -46,7 +46,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import httpcallback.DatePickerBuilder;
+import com.lzy.okgo.callback.BitmapCallback;
+import http.ServerConfig;
 
 /**
  * Phone login screen. The user must pass an image captcha to get an SMS code, then tick the
@@ -115,8 +116,8 @@ public class LoginV2026Activity extends BaseActivity {
         String desText = getString(R.string.login_agree_desc, privacy, user);
         SpannableString spanString = new SpannableString(desText);
         int linkColor = ColorResolver.getColor(this, R.color._colorPrimary_);
-        SpanLinks.addLink(spanString, privacy, "https://www.app-server.example/view/yinsibaohu.html", linkColor);
-        SpanLinks.addLink(spanString, user, "https://www.app-server.example/view/yonghuxieyi.html", linkColor);
+        SpanLinks.addLink(spanString, privacy, ServerConfig.BASE_URL + "/view/yinsibaohu.html", linkColor);
+        SpanLinks.addLink(spanString, user, ServerConfig.BASE_URL + "/view/yonghuxieyi.html", linkColor);
         tv_privacy.setText(spanString);
         // Without this movement method the spans draw but taps on them do nothing.
         tv_privacy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -204,7 +205,7 @@ public class LoginV2026Activity extends BaseActivity {
                 .create();
         loadingDialog[0].show();
 
-        HttpClient.get("https://www.app-server.example/qmApp/user/smsCodeV2026").tag(this).params(params).execute(new JsonCallback<CZEntityWapper<String>>() {
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/user/smsCodeV2026").tag(this).params(params).execute(new JsonCallback<CZEntityWapper<String>>() {
             @Override
             public void onSuccess(HttpResponse<CZEntityWapper<String>> response) {
                 loadingDialog[0].dismiss();
@@ -250,7 +251,7 @@ public class LoginV2026Activity extends BaseActivity {
                 .create();
         loadingDialog[0].show();
         // The same method is bound to tapping the captcha image, so a tap fetches a fresh image.
-        HttpClient.get("https://www.app-server.example/qmApp/user/getLoginCodeImage").tag(this).execute(new DatePickerBuilder() {
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/user/getLoginCodeImage").tag(this).execute(new BitmapCallback() {
             @Override
             public void onSuccess(HttpResponse<Bitmap> response) {
                 loadingDialog[0].dismiss();
@@ -380,7 +381,7 @@ public class LoginV2026Activity extends BaseActivity {
 
         MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(HttpParams.MEDIA_TYPE_JSON, json.toString());
-        HttpClient.post("https://www.app-server.example/qmApp/user/loginV2026").tag(this).upRequestBody(body).
+        HttpClient.post(ServerConfig.BASE_URL + "/qmApp/user/loginV2026").tag(this).upRequestBody(body).
                 execute(new JsonCallback<CZEntityWapper<CZUser>>() {
             @Override
             public void onSuccess(HttpResponse<CZEntityWapper<CZUser>> response) {

@@ -41,6 +41,9 @@ import sellatec.timing.CodeTitleParent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import http.HttpClient;
+import response.HttpResponse;
+import http.ServerConfig;
 
 /**
  * Paged list of the user's saved entries for one sub-category, kept in step with edits made
@@ -172,23 +175,23 @@ public class CZAnLiMySavedFragment extends BaseFragment {
      */
     public final void requestPage() {
         HttpParams params = new HttpParams();
-        params.d("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
-        params.d("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
-        params.d("pageNo", "" + pageNo);
+        params.put("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
+        params.put("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
+        params.put("pageNo", "" + pageNo);
         // The page size must match the 15 used in the callbacks: a page with fewer records marks
         // the end.
-        params.d("pageSize", "15");
-        ((GetRequest) v5.a_2.d("https://cases.example/qmApp/case/page"))
-                .q("token", App.getInstance().getUser().getToken())
-                .s(this)
-                .r(params)
-                .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+        params.put("pageSize", "15");
+        ((GetRequest) HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/page"))
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(this)
+                .params(params)
+                .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                     @Override
-                    public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
                         refreshLayout.q();
 
                         if (response != null) {
-                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.a();
+                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.body();
                             if (wapper.isSuccess() && wapper.getResult() != null && wapper.getResult().getRecords() != null) {
                                 List<CZAnLiEntity> cases = wapper.getResult().getRecords();
                                 entities.addAll(cases);
@@ -242,21 +245,21 @@ public class CZAnLiMySavedFragment extends BaseFragment {
             showLoginPrompt();
         } else {
             HttpParams params = new HttpParams();
-            params.d("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
-            params.d("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
-            params.d("pageNo", "" + pageNo);
-            params.d("pageSize", "15");
-            ((GetRequest) v5.a_2.d("https://cases.example/qmApp/case/page"))
-                    .q("token", App.getInstance().getUser().getToken())
-                    .s(this)
-                    .r(params)
-                    .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+            params.put("categoryParentId", subCategoryAdapter.getSelectedLabel().getC_parent_id());
+            params.put("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
+            params.put("pageNo", "" + pageNo);
+            params.put("pageSize", "15");
+            ((GetRequest) HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/page"))
+                    .headers("token", App.getInstance().getUser().getToken())
+                    .tag(this)
+                    .params(params)
+                    .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                         @Override
-                        public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
+                        public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
                             refreshLayout.v();
 
                             if (response != null) {
-                                CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.a();
+                                CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.body();
                                 if (wapper.isSuccess() && wapper.getResult() != null && wapper.getResult().getRecords() != null) {
                                     List<CZAnLiEntity> cases = wapper.getResult().getRecords();
                                     entities.addAll(cases);

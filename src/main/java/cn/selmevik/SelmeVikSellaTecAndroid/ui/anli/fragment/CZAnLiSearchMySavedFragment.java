@@ -49,6 +49,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import http.HttpClient;
+import response.HttpResponse;
+import http.ServerConfig;
 
 /**
  * Searches cases by note text, 15 per page; results are kept in entities, which the adapter shows
@@ -264,19 +267,19 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
         // The page size of 15 must match the 15 used below to detect the last page.
         HttpParams parames = new HttpParams();
-        parames.d("pageNo",""+pageNo);
-        parames.d("pageSize","15");
-        parames.d("note", input);
-        v5.a_2.d("https://www.casebook.example/qmApp/case/pageLike")
-                .q("token", App.getInstance().getUser().getToken())
-                .s(CZAnLiSearchMySavedFragment.this)
-                .r(parames)
-                .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+        parames.put("pageNo",""+pageNo);
+        parames.put("pageSize","15");
+        parames.put("note", input);
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/pageLike")
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(CZAnLiSearchMySavedFragment.this)
+                .params(parames)
+                .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                     @Override
-                    public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
                         refreshLayout.v();
                         if (httpResponse!=null){
-                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.a();
+                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.body();
                             if (bean.isSuccess() && bean.getResult()!=null && bean.getResult().getRecords()!=null){
                                 List<CZAnLiEntity> records = bean.getResult().getRecords();
                                 entities.addAll(records);
@@ -348,22 +351,22 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
         HttpParams parames = new HttpParams();
 
-        parames.d("pageNo",""+pageNo);
-        parames.d("pageSize","15");
-        parames.d("note", input);
+        parames.put("pageNo",""+pageNo);
+        parames.put("pageSize","15");
+        parames.put("note", input);
 
-        v5.a_2.d("https://www.casebook.example/qmApp/case/pageLike")
-                .q("token", App.getInstance().getUser().getToken())
-                .s(CZAnLiSearchMySavedFragment.this)
-                .r(parames)
-                .d(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/pageLike")
+                .headers("token", App.getInstance().getUser().getToken())
+                .tag(CZAnLiSearchMySavedFragment.this)
+                .params(parames)
+                .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
 
 
                     @Override
-                    public void a(e6.a_2<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
                         refreshLayout.q();
                         if (httpResponse!=null){
-                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.a();
+                            CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.body();
                             // Same paging rule as the first page, but an empty page leaves the
                             // current list and its visibility as they are.
                             if (bean.isSuccess() && bean.getResult()!=null && bean.getResult().getRecords()!=null){
