@@ -55,6 +55,11 @@ public class AppHelper {
         return "huawei_harmony".equals(channel);
     }
 
+    /** App-store builds (app_store, huawei_harmony) read the channel variant of some texts. */
+    public static boolean isChannelVariant(Context context) {
+        return isAppStore(context);
+    }
+
     public static DisplayMetrics getDisplayMetrics2(Context context) {
         if (null == context) {
             // A null context falls back to the application context from App.

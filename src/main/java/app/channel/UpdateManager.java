@@ -17,8 +17,7 @@ import com.lzy.okgo.request.GetRequest;
 import http.HttpClient;
 import response.HttpResponse;
 import app.text2.HttpParamsFactory;
-import util.AppUtils;
-import util.NetworkHelper;
+import app.util.NetworkHelper;
 import util.UpdateTimeStore;
 import http.ServerConfig;
 
@@ -119,7 +118,7 @@ public class UpdateManager {
             listener.onUpdateChecked(updateInfo);
         }
         // Only a strictly higher server version opens the update screen.
-        if (updateInfo.getVersionCode() > AppUtils.getVersionCode(context)) {
+        if (updateInfo.getVersionCode() > AppHelper.getVersionCode(context)) {
             launchUpdateActivity(context, updateInfo);
         }
     }

@@ -22,9 +22,9 @@ import app.channel.UpdateManager;
 import http.HttpClient;
 import response.HttpResponse;
 import app.text2.HttpParamsFactory;
-import app.util.AppUtils;
+import app.channel.AppHelper;
 import app.util.NetworkHelper;
-import app.widget.MenuClickListener;
+import menu.MenuClickListener;
 
 import java.util.Locale;
 import http.ServerConfig;
@@ -66,14 +66,14 @@ public class CZAboutActivity extends BaseActivity {
         HttpClient.<CZEntityWapper<CZUpdateApkEntity>>get(ServerConfig.BASE_URL + "/qmApp/version/latest").tag(this).params(params).execute(new JsonCallback<CZEntityWapper<CZUpdateApkEntity>>() {
             @Override
             public void onSuccess(HttpResponse<CZEntityWapper<CZUpdateApkEntity>> response) {
-                dismissLoading();
+                dismissTipDialog();
                 try{
                     CZUpdateApkEntity entity = response.body().getResult();
                     // An incomplete result ends the check with no message; the loading dialog is
                     // already dismissed above.
                     if(entity == null || entity.getDownloadUrl() == null || entity.getVersionCode() == null) return;
                     // Strictly greater, so an equal version code counts as up to date.
-                    boolean needUpdate = entity.getVersionCode() > AppUtils.getVersionCode(CZAboutActivity.this);
+                    boolean needUpdate = entity.getVersionCode() > AppHelper.getVersionCode(CZAboutActivity.this);
                     if(!needUpdate){
                         ToastUtils.showShort("当前已是最新版本");
                         return;
@@ -91,7 +91,7 @@ public class CZAboutActivity extends BaseActivity {
 
             @Override
             public void onError(CZEntityWapper wapper) {
-                dismissLoading();
+                dismissTipDialog();
             }
         });
     }

@@ -17,7 +17,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.util.update_apk.bean.CZUpdateApkEntit
 import java.io.File;
 
 import apk.ApkPathUtil;
-import z.l_2;
+import androidx.core.app.NotificationCompat;
 
 public class DownLoadService extends Service {
 
@@ -64,13 +64,13 @@ public class DownLoadService extends Service {
                     .build();
         } else {
 
-            notification = new l_2.c_2(this)
-                    .f(getResources().getString(R.string.update_apk_downloading_notification_message_title))
-                    .e(getResources().getString(R.string.update_apk_downloading_notification_message_description))
-                    .h(iconResId != 0 ? iconResId : R.drawable.update_apk_ic_defalt_icon)
-                    .i(new long[]{0})
-                    .g(100, progress, false)
-                    .a();
+            notification = new NotificationCompat.Builder(this)
+                    .setContentTitle(getResources().getString(R.string.update_apk_downloading_notification_message_title))
+                    .setContentText(getResources().getString(R.string.update_apk_downloading_notification_message_description))
+                    .setSmallIcon(iconResId != 0 ? iconResId : R.drawable.update_apk_ic_defalt_icon)
+                    .setVibrate(new long[]{0})
+                    .setProgress(100, progress, false)
+                    .build();
         }
         notificationManager.notify(0, notification);
     }
