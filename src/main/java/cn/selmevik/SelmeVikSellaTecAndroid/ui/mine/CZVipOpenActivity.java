@@ -48,7 +48,6 @@ import callback.JsonCallback;
 import http.HttpClient;
 import lunar.RefreshEvent;
 import lunar.VipPrivilegeItem;
-import pay.DatePickerBuilder;
 import pay.PayHelper;
 import response.HttpResponse;
 
@@ -560,7 +559,7 @@ public class CZVipOpenActivity extends BaseActivity {
     * the dialog shown in onLoadingStart so that onLoadingEnd can dismiss that same instance.
     */
    public final void purchaseVip(CZUser user) {
-      new PayHelper(this, new DatePickerBuilder() {
+      new PayHelper(this, new PayHelper.PayListener() {
          @Override
          public void onLoadingEnd() {
             if (tipDialog2 != null) {
