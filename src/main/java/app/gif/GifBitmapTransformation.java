@@ -5,15 +5,16 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import glide.options.Transformation;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 

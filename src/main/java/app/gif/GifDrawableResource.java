@@ -1,21 +1,22 @@
 package app.gif;
 
-import drawable.BaseResource;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-public class GifDrawableResource extends BaseResource<GifDrawable> {
+public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public GifDrawableResource(GifDrawable drawable) {
         super(drawable);
     }
 
     @Override
     public int getSize() {
-        return data.getSize();
+        return drawable.getSize();
     }
 
     @Override
     public void initialize() {
         // Prepares the first frame for drawing ahead of its first display.
-        data.getFirstFrame().prepareToDraw();
+        drawable.getFirstFrame().prepareToDraw();
     }
 
     @Override
@@ -26,7 +27,7 @@ public class GifDrawableResource extends BaseResource<GifDrawable> {
     @Override
     public void recycle() {
         // Playback is stopped before the drawable's resources are released.
-        data.stop();
-        data.release();
+        drawable.stop();
+        drawable.recycle();
     }
 }

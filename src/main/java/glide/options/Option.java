@@ -3,7 +3,7 @@ package glide.options;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -76,9 +76,9 @@ public final class Option<T> {
         @NonNull String key,
         @Nullable T defaultValue,
         @NonNull CacheKeyUpdater<T> updater) {
-        this.key = Preconditions.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = Preconditions.d(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     @Nullable

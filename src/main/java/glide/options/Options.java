@@ -3,11 +3,11 @@ package glide.options;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ArrayMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-import collection.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 多个Option对象，每个都包含一个值。
@@ -18,7 +18,7 @@ public final class Options implements Key {
      * Keyed by Option, so key string equality decides identity, and setting an option with an
      * existing key replaces its value.
      */
-    public final SimpleArrayMap<Option<?>, Object> values = new ArrayMap<>();
+    public final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public <T> Options set(@NonNull Option<T> option, @Nullable T value) {
         values.put(option, value);
@@ -34,7 +34,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options options) {
-        values.j(options.values);
+        values.putAll(options.values);
     }
 
     @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
@@ -67,7 +67,7 @@ public final class Options implements Key {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Every stored option contributes to the digest, each through its own updater.
         for (int i = 0; i < values.size(); i++) {
-            updateOption(values.i(i), values.m(i), messageDigest);
+            updateOption(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 

@@ -2,13 +2,13 @@ package glide.options;
 
 import android.content.Context;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * 图片变化接口。
  * @param <T>
  */
-public interface Transformation<T> extends Key {
+public interface Transformation<T> extends Key, com.bumptech.glide.load.Transformation<T> {
 
     /**
      * 对资源进行变换，返回变换后的资源。

@@ -17,11 +17,11 @@ import java.security.MessageDigest;
 
 import glide.options.Transformation;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * 负责对图片进行圆角处理的类
@@ -55,8 +55,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
      * @param bottomRightRadius 右下角弧度半径
      */
     public RoundedCornersTransformation(Context context, float topLeftRadius, float bottomLeftRadius, float topRightRadius, float bottomRightRadius) {
-        bitmapPool = Glide.c(context)
-            .f();
+        bitmapPool = Glide.get(context)
+            .getBitmapPool();
 
         this.topLeftRadius = topLeftRadius;
         // Any nonzero radius sets its flag, including a negative one.
@@ -122,7 +122,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
         // Reuses a pooled bitmap of the exact size and config, and allocates a new one only when
         // the pool returns null.
-        Bitmap result = bitmapPool.d(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }
@@ -156,6 +156,6 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         path.addRoundRect(rectF, outerRadii, Path.Direction.CW);
         canvas.drawPath(path, paint);
 
-        return BitmapResource.e(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 }
