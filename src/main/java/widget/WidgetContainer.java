@@ -4,7 +4,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
 
-import solver.WidgetVisitor;
+import androidx.constraintlayout.core.Cache;
 
 public class WidgetContainer extends ConstraintWidget {
   public ArrayList<ConstraintWidget> children = new ArrayList<>();
@@ -16,11 +16,11 @@ public class WidgetContainer extends ConstraintWidget {
    */
   public void addChild(ConstraintWidget widget) {
     children.add(widget);
-    if (widget.M() != null) {
-      WidgetContainer previousParent = (WidgetContainer) widget.M();
+    if (widget.getParent() != null) {
+      WidgetContainer previousParent = (WidgetContainer) widget.getParent();
       previousParent.removeChild(widget);
     }
-    widget.Z0(this);
+    widget.setParent(this);
   }
 
   public ArrayList<ConstraintWidget> getChildren() {
@@ -45,7 +45,7 @@ public class WidgetContainer extends ConstraintWidget {
 
   public void removeChild(ConstraintWidget widget) {
     children.remove(widget);
-    widget.s0();
+    widget.reset();
   }
 
   public void clearChildren() {
@@ -56,17 +56,17 @@ public class WidgetContainer extends ConstraintWidget {
    * Children are dropped before the base reset runs.
    */
   @Override
-  public void s0() {
+  public void reset() {
     children.clear();
-    super.s0();
+    super.reset();
   }
 
   @Override
-  public void w0(WidgetVisitor visitor) {
-    super.w0(visitor);
+  public void resetSolverVariables(Cache visitor) {
+    super.resetSolverVariables(visitor);
     int count = children.size();
     for (int i = 0; i < count; i++) {
-      children.get(i).w0(visitor);
+      children.get(i).resetSolverVariables(visitor);
     }
   }
 }

@@ -1,16 +1,16 @@
 package widget;
 
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
-import androidx.constraintlayout.core.widgets.d_2;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.Helper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import grouping.ChainSolver;
-import grouping.WidgetMeasurer;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
 
-public class WidgetGroup extends ConstraintWidget implements WidgetCollection {
+public class WidgetGroup extends ConstraintWidget implements Helper {
   /**
    * Grows by doubling. Only the first widgetCount slots hold members, and the rest are null.
    */
@@ -18,7 +18,7 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollection {
   public int widgetCount = 0;
 
   @Override
-  public void clear() {
+  public void removeAllIds() {
     widgetCount = 0;
     // Keeps the current capacity and nulls every slot.
     Arrays.fill(widgets, null);
@@ -41,12 +41,12 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollection {
   }
 
   @Override
-  public void apply(d_2 system) {
+  public void updateConstraints(ConstraintWidgetContainer system) {
   }
 
   @Override
-  public void n(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
-    super.n(src, map);
+  public void copy(ConstraintWidget src, HashMap<ConstraintWidget, ConstraintWidget> map) {
+    super.copy(src, map);
     WidgetGroup srcGroup = (WidgetGroup) src;
 
     // Rebuilds the members as the mapped counterparts of the source group's members, in the same
@@ -59,16 +59,16 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollection {
   }
 
   public void applyToWidgets(
-      ArrayList<WidgetMeasurer> measurers,
+      ArrayList<androidx.constraintlayout.core.widgets.analyzer.WidgetGroup> measurers,
       int orientation,
-      WidgetMeasurer goal
+      androidx.constraintlayout.core.widgets.analyzer.WidgetGroup goal
   ) {
     // Add every widget to the goal first, then collect the dependents of each one
     for (int i = 0; i < widgetCount; i++) {
       goal.add(widgets[i]);
     }
     for (int i = 0; i < widgetCount; i++) {
-      ChainSolver.findDependents(widgets[i], orientation, measurers, goal);
+      Grouping.findDependents(widgets[i], orientation, measurers, goal);
     }
   }
 
@@ -78,13 +78,13 @@ public class WidgetGroup extends ConstraintWidget implements WidgetCollection {
     for (int i = 0; i < widgetCount; i++) {
       ConstraintWidget w = widgets[i];
       if (orientation == 0) {
-        if (w.Q0 != -1) {
-          return w.Q0;
+        if (w.horizontalGroup != -1) {
+          return w.horizontalGroup;
         }
       }
       if (orientation == 1) {
-        if (w.R0 != -1) {
-          return w.R0;
+        if (w.verticalGroup != -1) {
+          return w.verticalGroup;
         }
       }
     }

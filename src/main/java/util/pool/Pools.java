@@ -14,18 +14,18 @@ public final class Pools {
     };
 
     /**
-     * This wraps a new k0.g_2 of the given size with the factory and a resetter that does nothing.
+     * This wraps a new SynchronizedPool of the given size with the factory and a resetter that does nothing.
      */
-    public static <T extends Poolable> k0.e_2<T> createPool(int size, Factory<T> factory) {
-        return createPool(new k0.g_2<T>(size), factory);
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        return createPool(new androidx.core.util.Pools.SynchronizedPool<T>(size), factory);
     }
 
-    public static <T extends Poolable> k0.e_2<T> createPool(k0.e_2<T> pool,
+    public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createPool(androidx.core.util.Pools.Pool<T> pool,
                                                              Factory<T> factory) {
         return createPool(pool, factory, Pools.<T>getNoOpResetter());
     }
 
-    public static <T> k0.e_2<T> createPool(k0.e_2<T> pool, Factory<T> factory,
+    public static <T> androidx.core.util.Pools.Pool<T> createPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
                                                 Resetter<T> resetter) {
         return new FactoryPool<T>(pool, factory, resetter);
     }
@@ -39,7 +39,7 @@ public final class Pools {
         return (Resetter<T>) NO_OP_RESETTER;
     }
 
-    public static  <T> k0.e_2<List<T>> createListPool(){
+    public static  <T> androidx.core.util.Pools.Pool<List<T>> createListPool(){
         return createListPool(20);
     }
 
@@ -47,8 +47,8 @@ public final class Pools {
      * Returned lists are cleared, so a list taken from this pool is always empty. The no-argument
      * overload passes 20.
      */
-    public static <T> k0.e_2<List<T>> createListPool(int maxSize){
-        return  createPool(new k0.g_2<List<T>>(maxSize), new Factory<List<T>>() {
+    public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int maxSize){
+        return  createPool(new androidx.core.util.Pools.SynchronizedPool<List<T>>(maxSize), new Factory<List<T>>() {
             @Override
             public List<T> create() {
                 return new ArrayList<>();
@@ -61,12 +61,12 @@ public final class Pools {
         });
     }
 
-    public static final class FactoryPool<T> implements k0.e_2<T> {
+    public static final class FactoryPool<T> implements androidx.core.util.Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final k0.e_2<T> pool;
+        public final androidx.core.util.Pools.Pool<T> pool;
 
-        public FactoryPool(k0.e_2<T> pool, Factory<T> factory,
+        public FactoryPool(androidx.core.util.Pools.Pool<T> pool, Factory<T> factory,
                     Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -74,10 +74,10 @@ public final class Pools {
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // A new object is made only when the inner pool yields null. Its class is logged only
             // when VERBOSE is enabled for "FactoryPools".
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -93,14 +93,14 @@ public final class Pools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             if (instance instanceof Poolable) {
                 ((Poolable) instance).getStateVerifier().setRecycled(true /*isRecycled*/);
             }
             // Reset runs before the instance is offered to the inner pool, even if that pool then
             // refuses it. The inner result is passed back.
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
