@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import colorres.ColorResolver;
 
@@ -22,6 +22,6 @@ public final class CompatResources {
     }
 
     public static Drawable getDrawable(Context context, int i) {
-        return u0_2.h().j(context, i);
+        return ResourceManagerInternal.get().getDrawable(context, i);
     }
 }

@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 
 import java.io.IOException;
 
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -172,11 +174,11 @@ public final class DrawableSupport {
     }
 
     /**
-     * Only a WrapperDrawable is unwrapped, and only one level deep. Anything else is returned as
+     * Only a WrappedDrawable is unwrapped, and only one level deep. Anything else is returned as
      * is. The cast to T is unchecked, so a wrong T fails with ClassCastException at the caller.
      */
     public static <T extends Drawable> T unwrap(Drawable drawable) {
-        return drawable instanceof WrapperDrawable ? (T) ((WrapperDrawable) drawable).getWrapped() : (T) drawable;
+        return drawable instanceof WrappedDrawable ? (T) ((WrappedDrawable) drawable).getWrappedDrawable() : (T) drawable;
     }
 
     /**

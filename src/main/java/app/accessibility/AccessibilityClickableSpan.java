@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
- * 使得Spannable中的某部分可点击。用户点击spannable中的该部分时，会传回到host（SpanActionHandler）中做处理。
+ * 使得Spannable中的某部分可点击。用户点击spannable中的该部分时，会传回到host（AccessibilityNodeInfoCompat）中做处理。
  * 这边只是一个桥梁，点击的具体处理由host完成。
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
@@ -14,11 +16,11 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
 
     public final int mSpanId;
 
-    public final SpanActionHandler mHost;
+    public final AccessibilityNodeInfoCompat mHost;
 
     public final int mActionId;
 
-    public AccessibilityClickableSpan(int veId, SpanActionHandler host, int action) {
+    public AccessibilityClickableSpan(int veId, AccessibilityNodeInfoCompat host, int action) {
         mSpanId = veId;
         mHost = host;
         mActionId = action;

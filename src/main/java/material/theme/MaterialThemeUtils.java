@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import i.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import q4.b_2;
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
 
 /**
  * 按 {@link #MATERIAL_THEME_OVERLAY_ATTRS} 主题包装 {@link Context}，
@@ -20,10 +20,10 @@ public class MaterialThemeUtils {
      */
     public static final int[] THEME_ATTRS = new int[]{
             android.R.attr.theme,
-            b_2.theme,
+            R.attr.theme,
     };
 
-    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[]{b_2.materialThemeOverlay};
+    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = new int[]{R.attr.materialThemeOverlay};
 
     /**
      * Gets the style from the "theme" attribute or the "android:theme" attribute.
@@ -80,15 +80,15 @@ public class MaterialThemeUtils {
                                              int defStyleRes) {
 
         int materialThemeOverlayId = getMaterialThemeOverlayId(context, attributeSet, defStyleAttr, defStyleRes);
-        // If the context is already a d_2 whose c() equals this overlay id, it is returned as is,
+        // If the context is already a ContextThemeWrapper whose theme id equals this overlay id, it is returned as is,
         // so the same overlay is never wrapped twice.
-        boolean themeOverlaid = context instanceof d_2 && ((d_2)context).c()==materialThemeOverlayId;
+        boolean themeOverlaid = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId()==materialThemeOverlayId;
 
         if (materialThemeOverlayId == 0 || themeOverlaid) {
             return context;
         }
 
-        d_2 linkedContext = new d_2(context, materialThemeOverlayId);
+        ContextThemeWrapper linkedContext = new ContextThemeWrapper(context, materialThemeOverlayId);
 
         // The app theme is read from the original context but applied with force true, so its
         // values override the overlay's.
