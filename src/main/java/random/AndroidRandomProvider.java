@@ -2,10 +2,10 @@ package random;
 
 import kotlin.random.Random;
 
-import platform.PlatformRandomBase;
+import kotlin.internal.PlatformImplementations;
 import app.random.RandomProvider;
 
-public class AndroidRandomProvider extends PlatformRandomBase {
+public class AndroidRandomProvider extends PlatformImplementations {
 
     private final boolean isApiAtLeast(int api) {
         Integer sdk = SdkVersion.sdkInt;
@@ -15,10 +15,10 @@ public class AndroidRandomProvider extends PlatformRandomBase {
     }
 
     @Override
-    public Random createRandom() {
+    public Random defaultPlatformRandom() {
         // RandomProvider is used at API 34 or above, or when the level is unknown. Otherwise the
         // base class decides.
-        return isApiAtLeast(34) ? new RandomProvider() : super.createRandom();
+        return isApiAtLeast(34) ? new RandomProvider() : super.defaultPlatformRandom();
     }
 
     public static final class SdkVersion {

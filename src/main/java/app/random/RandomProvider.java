@@ -1,7 +1,7 @@
 package app.random;
 
-import checks.Checks;
-import platform.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -9,11 +9,11 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * The generator belongs to the calling thread; never pass it to other threads.
  */
-public final class RandomProvider extends PlatformRandom {
+public final class RandomProvider extends AbstractPlatformRandom {
    @Override
-   public Random getRandom() {
+   public Random getImpl() {
       Random random = ThreadLocalRandom.current();
-      Checks.checkNotNullExpressionValue(random, "current()");
+      Intrinsics.checkNotNullExpressionValue(random, "current()");
       return random;
    }
 }

@@ -1,8 +1,8 @@
 package app.util;
 
-import platform.Platform;
+import kotlin.internal.PlatformImplementationsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowablesKt {
     public static final void addSuppressed(Throwable e, Throwable exception) {
@@ -11,6 +11,6 @@ public class ThrowablesKt {
         // Self-suppression is skipped, because Throwable.addSuppressed rejects it with
         // IllegalArgumentException.
         if (e != exception)
-            Platform.IMPLEMENTATIONS.addSuppressed(e, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(e, exception);
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableExtras extends ViewModelExtras {
     // bit 0 of mask set: use the empty extras instead of the given ones

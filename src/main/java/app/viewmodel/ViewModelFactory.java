@@ -2,11 +2,10 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.e0_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds view models from a fixed list of initializers, matched by view model class.
@@ -24,10 +23,11 @@ public final class ViewModelFactory
 
     @Override
     public ViewModel create(Class modelClass) {
-        return e0_2.a(this, modelClass);
+        // lifecycle 2.3.1 has no default create(Class) to delegate to; as in later versions, this factory
+        // only builds from extras
+        throw new UnsupportedOperationException("Factory.create(Class) is unsupported; this factory needs extras");
     }
 
-    @Override
     public <T extends ViewModel> T create(Class<T> modelClass, ViewModelExtras extras) {
         ViewModel viewModel = null;
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view model class with the function that builds it from extras.
