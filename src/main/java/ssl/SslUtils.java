@@ -1,6 +1,6 @@
 package ssl;
 
-import log.Logger;
+import com.lzy.okgo.utils.OkLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -153,7 +153,7 @@ public class SslUtils {
 
             return kmf.getKeyManagers();
         } catch (Exception e) {
-            Logger.logError(e);
+            OkLogger.printStackTrace(e);
         }
         return null;
     }
@@ -178,7 +178,7 @@ public class SslUtils {
                     try {
                         cert.close();
                     } catch (IOException e) {
-                        Logger.logError(e);
+                        OkLogger.printStackTrace(e);
                     }
                 }
             }
@@ -188,7 +188,7 @@ public class SslUtils {
 
             return tmf.getTrustManagers();
         } catch (Exception e) {
-            Logger.logError(e);
+            OkLogger.printStackTrace(e);
         }
         return null;
     }

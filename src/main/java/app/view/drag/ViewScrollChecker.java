@@ -3,29 +3,29 @@ package app.view.drag;
 import android.graphics.PointF;
 import android.view.View;
 
-import app.view.scroll.ScrollDelegate;
-import app.view.util.ScrollUtils;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * A non-null delegate answers both checks by itself; startPoint and allowNestedScroll are used
  * only when delegate is null.
  */
-public class ViewScrollChecker implements ScrollDelegate {
-  public ScrollDelegate delegate;
+public class ViewScrollChecker implements ScrollBoundaryDecider {
+  public ScrollBoundaryDecider delegate;
   public boolean allowNestedScroll = true;
 
   public PointF startPoint;
 
-  @Override public boolean canChildScrollUp(View target) {
-    if (delegate != null) return delegate.canChildScrollUp(target);
+  @Override public boolean canRefresh(View target) {
+    if (delegate != null) return delegate.canRefresh(target);
 
-    return ScrollUtils.canScrollUp(target, startPoint);
+    return SmartUtil.canRefresh(target, startPoint);
   }
 
-  @Override public boolean canChildScrollDown(View target) {
-    if (delegate != null) return delegate.canChildScrollDown(target);
+  @Override public boolean canLoadMore(View target) {
+    if (delegate != null) return delegate.canLoadMore(target);
 
-    return ScrollUtils.canScrollDown(target, startPoint, allowNestedScroll);
+    return SmartUtil.canLoadMore(target, startPoint, allowNestedScroll);
   }
 
 }
