@@ -2,13 +2,13 @@ package app.wheel;
 
 import java.util.List;
 
-import wheelview.WheelItemAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * Adapts a list for a wheel view. The list is held by reference, so later changes to it show on
  * the next read.
  */
-public class ListWheelAdapter<T> implements WheelItemAdapter {
+public class ListWheelAdapter<T> implements WheelAdapter {
     public List<T> items;
 
     public ListWheelAdapter(List<T> items) {
@@ -16,7 +16,7 @@ public class ListWheelAdapter<T> implements WheelItemAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         return items.size();
     }
 

@@ -2,12 +2,12 @@ package app.wheel;
 
 import java.util.Locale;
 
-import wheelview.WheelItemAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * Wheel over the inclusive integer range start..end, with an optional text suffix on each item.
  */
-public class RangeWheelAdapter implements WheelItemAdapter {
+public class RangeWheelAdapter implements WheelAdapter {
     public int start;
     public int end;
     public String suffix;
@@ -19,7 +19,7 @@ public class RangeWheelAdapter implements WheelItemAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         // Both ends are counted, so start 1 and end 12 give 12 items. If end is below start, the
         // count is zero or negative.
         return end - start + 1;
@@ -28,7 +28,7 @@ public class RangeWheelAdapter implements WheelItemAdapter {
     @Override
     public Object getItem(int index) {
         // An out-of-range index returns the Integer 0, not a string.
-        if (index < 0 || index >= getItemCount()) return 0;
+        if (index < 0 || index >= getItemsCount()) return 0;
         int value = start + index;
         // With start 5 and suffix "x", index 2 gives "7x". With no suffix it returns the bare
         // Integer.
