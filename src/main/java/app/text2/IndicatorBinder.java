@@ -10,7 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -35,23 +40,23 @@ public class IndicatorBinder {
      * the default handling in super.
      */
     public static void bindToPager(final MagicIndicator indicator, ViewPager2 viewPager) {
-        viewPager.g(new ViewPager2.i_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                indicator.a(state);
+                indicator.onPageScrollStateChanged(state);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                indicator.b(position, positionOffset, positionOffsetPixels);
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                indicator.c(position);
+                indicator.onPageSelected(position);
             }
         });
     }
@@ -75,32 +80,32 @@ public class IndicatorBinder {
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setAdjustMode(isAdjustMode);
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new u7.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null titleSource yields zero tabs instead of throwing here.
                 return titleSource == null ? 0 : titleSource.count();
             }
 
             @Override
-            public u7.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setYOffset(t7.b_2.a(context, 3));
-                indicator.setLineHeight(t7.b_2.a(context, 3));
-                indicator.setLineWidth(t7.b_2.a(context, 20));
-                indicator.setRoundRadius(t7.b_2.a(context, 1.5));
+                indicator.setYOffset(UIUtil.dip2px(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
                 indicator.setColors(Color.parseColor(lineColorHex));
                 return indicator;
             }
 
             @Override
-            public u7.d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.b(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                         getPaint().setFakeBoldText(true); // 选中加粗
                         // The Sp-named sizes are applied in dip, so title text does not follow the
                         // system font scale.
@@ -108,8 +113,8 @@ public class IndicatorBinder {
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                         getPaint().setFakeBoldText(false); // 未选中不加粗
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSizeSp);
                     }
@@ -118,7 +123,7 @@ public class IndicatorBinder {
                 titleView.setSelectedColor(Color.parseColor(selectedColorHex));
                 titleView.setText(titleSource.title(position));
                 // Every title starts at the normal size; in this adapter the selected size comes
-                // only from the b override.
+                // only from the onEnter override.
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSizeSp);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -131,7 +136,7 @@ public class IndicatorBinder {
             }
         });
         indicator.setNavigator(commonNavigator);
-        r7.e_2.a(indicator, pager);
+        ViewPagerHelper.bind(indicator, pager);
     }
 
     public static void setupIndicatorWithColors(
@@ -187,38 +192,38 @@ public class IndicatorBinder {
         CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdjustMode(isAdjustMode);
         navigator.setScrollPivotX(0.65f);
-        navigator.setAdapter(new u7.a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titleSource == null ? 0 : titleSource.count();
             }
 
             @Override
-            public u7.c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator lp = new LinePagerIndicator(context);
                 lp.setMode(LinePagerIndicator.MODE_EXACTLY);
-                lp.setYOffset(t7.b_2.a(context, 3));
-                lp.setLineHeight(t7.b_2.a(context, 3));
-                lp.setLineWidth(t7.b_2.a(context, 20));
-                lp.setRoundRadius(t7.b_2.a(context, 1.5));
+                lp.setYOffset(UIUtil.dip2px(context, 3));
+                lp.setLineHeight(UIUtil.dip2px(context, 3));
+                lp.setLineWidth(UIUtil.dip2px(context, 20));
+                lp.setRoundRadius(UIUtil.dip2px(context, 1.5));
                 lp.setEndInterpolator(new DecelerateInterpolator(2f));
                 lp.setColors(Color.parseColor(lineColorHex));
                 return lp;
             }
 
             @Override
-            public u7.d_2 c(Context context, final int position) {
+            public IPagerTitleView getTitleView(Context context, final int position) {
                 ColorTransitionPagerTitleView v = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void b(int index, int total, float enterPercent, boolean leftToRight) {
-                        super.b(index, total, enterPercent, leftToRight);
+                    public void onEnter(int index, int total, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, total, enterPercent, leftToRight);
                         getPaint().setFakeBoldText(true);
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, selectedTextSizeSp);
                     }
 
                     @Override
-                    public void d(int index, int total, float leavePercent, boolean leftToRight) {
-                        super.d(index, total, leavePercent, leftToRight);
+                    public void onLeave(int index, int total, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, total, leavePercent, leftToRight);
                         getPaint().setFakeBoldText(false);
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, normalTextSizeSp);
                     }
@@ -230,7 +235,7 @@ public class IndicatorBinder {
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pager.j(position, false);
+                        pager.setCurrentItem(position, false);
                     }
                 });
                 return v;
