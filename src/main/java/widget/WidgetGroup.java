@@ -42,6 +42,7 @@ public class WidgetGroup extends ConstraintWidget implements Helper {
 
   @Override
   public void updateConstraints(ConstraintWidgetContainer system) {
+    // A group only collects widgets; it adds no constraints of its own to the container.
   }
 
   @Override

@@ -80,6 +80,9 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // Results with other corner radii must not share a disk-cache entry.
+        messageDigest.update((getClass().getName() + topLeftRadius + topRightRadius + bottomLeftRadius
+            + bottomRightRadius).getBytes(CHARSET));
     }
 
     @Override
