@@ -33,7 +33,7 @@ import java.util.List;
 import lunar.RefreshEvent;
 
 import response.HttpResponse;
-import vip.VipStatusEvent;
+import event.VipStatusEvent;
 import callback.JsonCallback;
 import http.HttpClient;
 

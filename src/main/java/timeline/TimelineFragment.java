@@ -19,7 +19,7 @@ import app.sellatec.chart.TimelineController;
 import app.home.sellatec.VipGate;
 import app.text.ChineseTextTranslator;
 import sellatec.timing.LiuTimeline;
-import vip.VipStatusEvent;
+import event.VipStatusEvent;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;

@@ -21,7 +21,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.widget.titlebar.TitleBar;
 import com.blankj.utilcode.util.ToastUtils;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import listener.MenuClickListener;
+import menu.MenuClickListener;
 import http.HttpClient;
 
 public abstract class BaseFragment<BC extends BaseController> extends RxFragment {

@@ -42,7 +42,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import menu.MenuClickListener;
-import events.VipStatusEvent;
+import event.VipStatusEvent;
 import response.HttpResponse;
 import callback.JsonCallback;
 import http.HttpClient;

@@ -16,7 +16,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiSetItemView;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import titlebar.MenuClickListener;
+import menu.MenuClickListener;
 import storage.PrefsUtils;
 import app.home.sellatec.VipGate;
 

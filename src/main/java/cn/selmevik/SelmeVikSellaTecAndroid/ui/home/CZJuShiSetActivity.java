@@ -13,7 +13,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiSetItemView;
-import titlebar.MenuClickListener;
+import menu.MenuClickListener;
 import sellatec.pairs.JuShiConfigPair;
 
 import com.blankj.utilcode.util.ToastUtils;

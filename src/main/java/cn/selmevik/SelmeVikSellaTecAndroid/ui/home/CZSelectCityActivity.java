@@ -16,7 +16,7 @@ import app.sellatec.data.CityRepository;
 import citymodel.CityItem;
 import app.sellatec.chart2.ItemSelectAdapter;
 import sellatec.pairs.LabelEntry;
-import titlebar.MenuClickListener;
+import menu.MenuClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,9 +20,9 @@ import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 import duanfaadapter.DuanFaCategoryAdapter;
 import duanfaadapter.DuanFaDataAdapter;
 import duanfadata.DuanFaDataManager;
-import titlebar.MenuClickListener;
+import menu.MenuClickListener;
 import app.home.sellatec.VipGate;
-import vipevent.VipStatusEvent;
+import event.VipStatusEvent;
 
 import java.util.ArrayList;
 import java.util.List;

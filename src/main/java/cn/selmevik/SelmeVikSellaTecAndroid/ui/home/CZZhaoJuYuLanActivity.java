@@ -17,7 +17,7 @@ import app.sellatec.chart.SellaTecDateUtil;
 
 import sellatec.pairs.SolarLabel;
 
-import listener.MenuClickListener;
+import menu.MenuClickListener;
 
 import java.util.Date;
 

@@ -24,7 +24,7 @@ import response.HttpResponse;
 import app.text2.HttpParamsFactory;
 import app.util.AppUtils;
 import app.util.NetworkHelper;
-import app.widget.MenuClickListener;
+import menu.MenuClickListener;
 
 import java.util.Locale;
 import http.ServerConfig;

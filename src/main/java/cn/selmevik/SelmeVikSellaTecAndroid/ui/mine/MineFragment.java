@@ -27,7 +27,7 @@ import app.ui.base.ActivityStack;
 import app.ui.base.BaseFragment;
 
 import response.HttpResponse;
-import events.VipStatusEvent;
+import event.VipStatusEvent;
 import lunar.RefreshEvent;
 import callback.JsonCallback;
 import http.HttpClient;

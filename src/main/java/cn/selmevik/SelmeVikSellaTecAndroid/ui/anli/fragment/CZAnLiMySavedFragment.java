@@ -33,7 +33,7 @@ import callback.JsonCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.RefreshEvent;
+import lunar.RefreshEvent;
 import sellatec.pairs.AnLiPair;
 import sellatec.timing.CodeTitle;
 import sellatec.timing.CodeTitleParent;

@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import account.LoginHelper;
 
-import events.RefreshEvent;
+import lunar.RefreshEvent;
 
 import callback.JsonCallback;
 

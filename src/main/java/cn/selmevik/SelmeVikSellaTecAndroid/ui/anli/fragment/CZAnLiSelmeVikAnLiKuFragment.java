@@ -17,7 +17,7 @@ import app.ui.base.BaseFragment;
 import butterknife.BindView;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
-import prefs.PrefsUtils;
+import storage.PrefsUtils;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZAnLiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.anli.CZAnLiDetailsActivity;
 

@@ -27,7 +27,7 @@ import duanfa.DuanFaDataAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import membership.VipStatusEvent;
+import event.VipStatusEvent;
 
 import sellatec.pairs.DuanFaChangedEvent;
 

@@ -41,7 +41,7 @@ import app.sellatec.chart.SellaTecChartBuilder;
 import app.sellatec.chart.SellaTecDateUtil;
 import app.ui.ActionSheet;
 import app.ui.MessageDialogs;
-import events.VipStatusEvent;
+import event.VipStatusEvent;
 import helper.CZDataTipsShowUtils;
 import app.dialog.SingletonLists;
 import sellatec.pairs.JuGanZhiEvent;

@@ -56,7 +56,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import color.ColorResolver;
+import colorres.ColorResolver;
 import app.text2.DensityUtils;
 import app.dialog.ShowMoreDialogHelper;
 import guard.ClickGuard;
