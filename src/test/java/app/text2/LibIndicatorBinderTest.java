@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class LibIndicatorBinderTest {
 
     private static final String[] TABS = {"A", "B", "C"};

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class LibWheelPickTest {
 
     /** Tapping the row below the centre of a month wheel selects the next month's value. */
