@@ -2,6 +2,8 @@ package gravity;
 
 import android.view.Gravity;
 
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
+
 // Maps a top or bottom gravity to an animation resource id, -1 for any other gravity
 public class GravityUtils {
     /**
@@ -10,9 +12,9 @@ public class GravityUtils {
     public static int gravityToResource(int gravity, boolean reverse) {
         switch (gravity) {
             case Gravity.TOP:
-                return reverse ? 2130772029 : 2130772031;
+                return reverse ? R.anim.lib_slide_in_top : R.anim.lib_slide_out_top; // were 0x7f01003d / 0x7f01003f
             case Gravity.BOTTOM:
-                return reverse ? 2130772028 : 2130772030;
+                return reverse ? R.anim.lib_slide_in_bottom : R.anim.lib_slide_out_bottom; // were 0x7f01003c / 0x7f01003e
             default:
                 return -1;
         }
