@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import cn.selmevik.SelmeVikSellaTecAndroid.App;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.SplashV2026Activity;
+import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 
 import java.util.Date;
@@ -111,7 +112,7 @@ public class CZSellaTecWidget extends AppWidgetProvider {
 
             Date widgetTime = new Date(widgetTimeMillis);
 
-            SellaTecChart sellaTecChart = SellaTecChart.buildChart(widgetTime, config);
+            CZJuDataEntity sellaTecChart = SellaTecChart.buildChart(widgetTime, config);
 
             Intent intent = new Intent(context, SplashV2026Activity.class)
                     .setAction("selmevik.action.OPEN_WIDGET_CHART")
