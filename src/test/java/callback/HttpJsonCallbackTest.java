@@ -1,0 +1,122 @@
+package callback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZEntityWapper;
+import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZWxProductEntity;
+import http.HttpClient;
+import http.ServerConfig;
+import response.HttpResponse;
+import server.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HttpJsonCallbackTest {
+    @Rule
+    public ServerRule rule = new ServerRule();
+
+    /** What one request ended in. */
+    static class Seen {
+        CZEntityWapper<?> body;
+        Integer errorCode;
+        Integer handledCode;
+        boolean finished;
+    }
+
+    private Seen requestUserInfo(String token, boolean await) {
+        Seen seen = new Seen();
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/user/userInfo").headers("token", token).tag(this)
+                .execute(new JsonCallback<CZEntityWapper<Object>>() {
+                    @Override
+                    public void onSuccess(HttpResponse<CZEntityWapper<Object>> response) {
+                        seen.body = response.body();
+                    }
+
+                    @Override
+                    public void onError(CZEntityWapper wrapper) {
+                        seen.errorCode = wrapper.getCode();
+                        super.onError(wrapper);
+                    }
+
+                    @Override
+                    public void handleErrorCode(CZEntityWapper wrapper) {
+                        seen.handledCode = wrapper.getCode();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        seen.finished = true;
+                    }
+                });
+        if (await) ServerRule.idleUntil(() -> seen.finished);
+        return seen;
+    }
+
+    @Test
+    public void goodsListIsParsedIntoProjectEntities() {
+        String token = rule.server.login("13800001234");
+        Seen seen = new Seen();
+
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/goods/goodsList").headers("token", token).tag(this)
+                .execute(new JsonCallback<CZEntityWapper<List<CZWxProductEntity>>>() {
+                    @Override
+                    public void onSuccess(HttpResponse<CZEntityWapper<List<CZWxProductEntity>>> response) {
+                        seen.body = response.body();
+                        seen.finished = true;
+                    }
+                });
+        ServerRule.idleUntil(() -> seen.finished);
+
+        assertTrue(seen.body.isSuccess());
+        CZWxProductEntity product = ((List<CZWxProductEntity>) seen.body.getResult()).get(0);
+        assertEquals("1", product.getId());
+        assertEquals(100, product.getPrice().intValue());
+    }
+
+    @Test
+    public void stoppedServerEndsInNetworkError() {
+        String token = rule.server.login("13800001234");
+        rule.server.stop();
+
+        Seen seen = requestUserInfo(token, true);
+
+        assertNull(seen.body);
+        assertEquals(Integer.valueOf(1002), seen.errorCode);
+        assertEquals(Integer.valueOf(1002), seen.handledCode);
+    }
+
+    @Test
+    public void expiredSessionReachesHandleErrorCode() {
+        String token = rule.server.login("13800001234");
+        rule.server.expireToken(token);
+
+        Seen seen = requestUserInfo(token, true);
+
+        assertNull(seen.body);
+        assertEquals(Integer.valueOf(1001), seen.handledCode);
+    }
+
+    @Test
+    public void unregisterCancelsTheScreensRequests() {
+        String token = rule.server.login("13800001234");
+        Seen seen = requestUserInfo(token, false);
+        HttpClient.getInstance().unregister(this);
+
+        ServerRule.idleUntil(() -> false, 1000);
+
+        assertNull(seen.body);
+        assertNull(seen.errorCode);
+    }
+}
