@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import java.util.List;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZEntityWapper;
-import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZWxProductEntity;
+import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZUser;
 import http.HttpClient;
 import http.ServerConfig;
 import response.HttpResponse;
@@ -65,14 +63,15 @@ public class HttpJsonCallbackTest {
     }
 
     @Test
-    public void goodsListIsParsedIntoProjectEntities() {
+    public void userInfoIsParsedIntoTheUser() {
         String token = rule.server.login("13800001234");
+        rule.server.setVip("13800001234", true, "2024-01-01 00:00:00", "2125-01-01 00:00:00");
         Seen seen = new Seen();
 
-        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/goods/goodsList").headers("token", token).tag(this)
-                .execute(new JsonCallback<CZEntityWapper<List<CZWxProductEntity>>>() {
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/user/userInfo").params("token", token).tag(this)
+                .execute(new JsonCallback<CZEntityWapper<CZUser>>() {
                     @Override
-                    public void onSuccess(HttpResponse<CZEntityWapper<List<CZWxProductEntity>>> response) {
+                    public void onSuccess(HttpResponse<CZEntityWapper<CZUser>> response) {
                         seen.body = response.body();
                         seen.finished = true;
                     }
@@ -80,9 +79,10 @@ public class HttpJsonCallbackTest {
         ServerRule.idleUntil(() -> seen.finished);
 
         assertTrue(seen.body.isSuccess());
-        CZWxProductEntity product = ((List<CZWxProductEntity>) seen.body.getResult()).get(0);
-        assertEquals("1", product.getId());
-        assertEquals(100, product.getPrice().intValue());
+        CZUser user = (CZUser) seen.body.getResult();
+        assertEquals("13800001234", user.getPhone());
+        assertTrue(user.isSelmeVik());
+        assertTrue(user.isYongJiuVip());
     }
 
     @Test
