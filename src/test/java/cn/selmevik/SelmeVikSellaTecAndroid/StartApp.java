@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,15 +23,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.ServerRule;
+
 /**
  * The README's start command (not part of the test suite): starts the app from its launcher
  * intent as a user would, accepts the privacy terms, walks the five main tabs and saves a
- * screenshot of each screen under target/screens/.
+ * screenshot of each screen under target/screens/. The server stand-in answers on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     static final File OUT = new File("target/screens");
+
+    @Rule
+    public ServerRule server = new ServerRule();
 
     static void shot(View root, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
