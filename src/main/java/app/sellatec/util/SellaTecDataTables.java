@@ -44,6 +44,11 @@ public final class SellaTecDataTables {
 			"乙", "丙", "丁", "戊", "己", "庚", "辛", "壬", "癸"
 	));
 
+	/* The names the search screen reads the option lists by. */
+	public static final List<String> gridLabels = GRID_LABELS_9;
+	public static final List<String> eventLabels = EVENTS_ALL;
+	public static final List<String> stemLabels = STEMS;
+
 	public static final List<String> GATES_DEFAULT = Collections.unmodifiableList(Arrays.asList(
 			"休门", "生门", "伤门", "杜门", "景门", "死门", "惊门", "开门"
 	));
