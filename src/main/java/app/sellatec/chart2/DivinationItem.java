@@ -1,6 +1,6 @@
 package app.sellatec.chart2;
 
-import divination.DivinationData;
+import jujie.DivinationData;
 
 import android.content.Context;
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZSelectBaZiView;
 
 import com.blankj.utilcode.util.ToastUtils;

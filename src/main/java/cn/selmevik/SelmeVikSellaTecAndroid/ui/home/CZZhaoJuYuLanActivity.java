@@ -10,7 +10,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZAnLiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiPanel;
 
 import app.sellatec.chart.SellaTecDateUtil;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 
 import app.sellatec.chart.SellaTecDateUtil;
 
@@ -55,7 +55,7 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
         String dateTime = "";
         if (item.date != null) {
             // Rows without a date show an empty time.
-            dateTime = SellaTecDateUtil.formatSolarTime(Solar.b(item.date));
+            dateTime = SellaTecDateUtil.formatSolarTime(Solar.fromDate(item.date));
         }
         holder.title.setText(dateTime);
         holder.subtitle.setText(item.label == null ? "" : item.label);
