@@ -13,10 +13,10 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 
 import app.sellatec.data.CityRepository;
-import citymodel.CityItem;
+import lunar.CityItem;
 import app.sellatec.chart2.ItemSelectAdapter;
 import sellatec.pairs.LabelEntry;
-import titlebar.MenuClickListener;
+import menu.MenuClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
