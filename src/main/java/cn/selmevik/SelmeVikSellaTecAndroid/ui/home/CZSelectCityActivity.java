@@ -13,7 +13,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 
 import app.sellatec.data.CityRepository;
-import citymodel.CityItem;
+import lunar.CityItem;
 import app.sellatec.chart2.ItemSelectAdapter;
 import sellatec.pairs.LabelEntry;
 import menu.MenuClickListener;
