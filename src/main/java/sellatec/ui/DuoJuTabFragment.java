@@ -176,7 +176,7 @@ public class DuoJuTabFragment extends BaseFragment {
         View stubInclude = view.findViewById(R.id.stub_include);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) stubInclude
                 .getLayoutParams();
-        lp.S = getResources().getDimensionPixelSize(R.dimen.dimen_duoju_fragment_stub_inlude_margin_top);
+        lp.matchConstraintMinHeight = getResources().getDimensionPixelSize(R.dimen.dimen_duoju_fragment_stub_inlude_margin_top);
         stubInclude.setLayoutParams(lp);
     }
 

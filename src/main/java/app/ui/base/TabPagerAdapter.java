@@ -3,7 +3,7 @@ package app.ui.base;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
  * Fragments and titles are parallel lists: index i of one always pairs with index i of the other.
  * The pager is picked up from startUpdate.
  */
-public class TabPagerAdapter<F extends BaseFragment> extends n_2 {
+public class TabPagerAdapter<F extends BaseFragment> extends FragmentPagerAdapter {
     public final List<F> fragments = new ArrayList<>();
     public final List<CharSequence> titles = new ArrayList<>();
 
@@ -51,7 +51,7 @@ public class TabPagerAdapter<F extends BaseFragment> extends n_2 {
     }
 
     @Override
-    public F a(int position) {
+    public F getItem(int position) {
         return fragments.get(position);
     }
 

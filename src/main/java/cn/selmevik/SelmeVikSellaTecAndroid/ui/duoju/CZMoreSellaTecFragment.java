@@ -43,37 +43,37 @@ public class CZMoreSellaTecFragment extends BaseFragment {
      * The click methods are wired by view id in the binding class. Renaming a method or an id
      * requires updating that class too.
      */
-    @OnClick(R.id.lyYueJia)
+    @OnClick(R.id.tv_yuejia)
     public void onClickYueJia() {
         startActivity(new Intent(getContext(), CZYueJiaSellaTecActivity.class));
     }
 
-    @OnClick(R.id.lyNianJia)
+    @OnClick(R.id.tv_nianjia)
     public void onClickNianJia() {
         startActivity(new Intent(getContext(), CZNianJiaSellaTecActivity.class));
     }
 
-    @OnClick(R.id.lyRiJia)
+    @OnClick(R.id.tv_rijia)
     public void onClickRiJia() {
         startActivity(new Intent(getContext(), CZRiJiaSellaTecActivity.class));
     }
 
-    @OnClick(R.id.lyTaiYiRiJia)
+    @OnClick(R.id.tv_taiyirijia)
     public void onClickTaiYiRiJia() {
         startActivity(new Intent(getContext(), CZTaiYiRiJiaSellaTecActivity.class));
     }
 
-    @OnClick(R.id.lyShanXiang)
+    @OnClick(R.id.tv_shanxiang)
     public void onClickShanXiang() {
         startActivity(new Intent(getContext(), CZShanXiangSellaTecActivity.class));
     }
 
-    @OnClick(R.id.lyLuoPan)
+    @OnClick(R.id.tv_luopan)
     public void onClickLuoPan() {
         startActivity(new Intent(getContext(), CZSellaTecLuoPanActivity.class));
     }
 
-    @OnClick(R.id.lyTaoXuanKong)
+    @OnClick(R.id.tv_tao_xuankong)
     public void onClickTaoXuanKong() {
         startActivity(new Intent(getContext(), CZSellaTecTaoXuanKongActivity.class));
     }

@@ -35,7 +35,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
     View view;
     // The description string appears in the exception thrown when the id is missing from the
     // layout.
-    view = Utils.findRequiredView(source, R.id.lyNianJia, "method 'onClickNianJia'");
+    view = Utils.findRequiredView(source, R.id.tv_nianjia, "method 'onClickNianJia'");
     view7f09036f = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not start the same
     // activity twice.
@@ -45,7 +45,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
         target.onClickNianJia();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyYueJia, "method 'onClickYueJia'");
+    view = Utils.findRequiredView(source, R.id.tv_yuejia, "method 'onClickYueJia'");
     view7f0903d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
         target.onClickYueJia();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyRiJia, "method 'onClickRiJia'");
+    view = Utils.findRequiredView(source, R.id.tv_rijia, "method 'onClickRiJia'");
     view7f090385 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
         target.onClickRiJia();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyTaiYiRiJia, "method 'onClickTaiYiRiJia'");
+    view = Utils.findRequiredView(source, R.id.tv_taiyirijia, "method 'onClickTaiYiRiJia'");
     view7f0903aa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
         target.onClickTaiYiRiJia();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyShanXiang, "method 'onClickShanXiang'");
+    view = Utils.findRequiredView(source, R.id.tv_shanxiang, "method 'onClickShanXiang'");
     view7f090392 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
         target.onClickShanXiang();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyLuoPan, "method 'onClickLuoPan'");
+    view = Utils.findRequiredView(source, R.id.tv_luopan, "method 'onClickLuoPan'");
     view7f090357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class CZMoreSellaTecFragment_ViewBinding implements Unbinder {
         target.onClickLuoPan();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lyTaoXuanKong, "method 'onClickTaoXuanKong'");
+    view = Utils.findRequiredView(source, R.id.tv_tao_xuankong, "method 'onClickTaoXuanKong'");
     view7f0903ab = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,9 @@ import app.ui.MessageDialogs;
 
 import butterknife.BindView;
 
+import picker.JuShuDialog;
+import picker.OptionsPickerBuilder;
+
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
@@ -43,7 +46,7 @@ public class CZNianJiaSellaTecActivity extends BaseActivity {
      * dialog.
      */
     public int year;
-    public p1.d_2<String> yearPicker;
+    public JuShuDialog<String> yearPicker;
     public CZJuDataEntity juData;
     /**
      * Fixed for the activity's lifetime. viewGong always renders with this default config.
@@ -90,7 +93,7 @@ public class CZNianJiaSellaTecActivity extends BaseActivity {
                         year = Calendar.getInstance().get(Calendar.YEAR);
                         loadJuData();
                         if (yearPicker != null) {
-                            yearPicker.D(GanZhiYears.yearIndex(year));
+                            yearPicker.setSelectOptions(GanZhiYears.yearIndex(year));
                         }
                         ToastUtils.showShort(getString(R.string.cz_nianjia_reset));
                     }
@@ -128,33 +131,33 @@ public class CZNianJiaSellaTecActivity extends BaseActivity {
     public final void showYearPicker() {
         // The picker is built lazily on first use and then reused.
         createYearPicker();
-        yearPicker.D(GanZhiYears.yearIndex(year));
-        yearPicker.u();
+        yearPicker.setSelectOptions(GanZhiYears.yearIndex(year));
+        yearPicker.show();
     }
 
     public final void createYearPicker() {
         // Builds the picker only once, so the label list below is loaded a single time.
         if (yearPicker != null) return;
-        yearPicker = new p1.c_2(this, (index, second, third, view) -> onYearPicked(index, second, third, view))
-                .q(getString(R.string.cz_nianjia_pick_year_title))
-                .m(getString(R.string.cz_nianjia_pick_year_subtitle))
-                .f(getString(R.string.cz_cancel))
-                .k(0, 0)
-                .d(-1)
-                .g(9)
-                .h(1.9f)
-                .p(getColor(R.color.cz999))
-                .e(getColor(R.color.cz999))
-                .l(getColor(R.color.cz111))
-                .n(getColor(R.color.cz999))
-                .o(getColor(R.color.cz2FB4E5))
-                .c(true)
-                .b(false)
-                .j(0x30000000)
-                .a();
+        yearPicker = new OptionsPickerBuilder(this, (index, second, third, view) -> onYearPicked(index, second, third, view))
+                .setTitleText(getString(R.string.cz_nianjia_pick_year_title))
+                .setSubmitText(getString(R.string.cz_nianjia_pick_year_subtitle))
+                .setCancelText(getString(R.string.cz_cancel))
+                .setSelectOptions(0, 0)
+                .setBgColor(-1)
+                .setItemVisibleCount(9)
+                .setLineSpacingMultiplier(1.9f)
+                .setTitleColor(getColor(R.color.cz999))
+                .setCancelColor(getColor(R.color.cz999))
+                .setSubmitColor(getColor(R.color.cz111))
+                .setTextColorCenter(getColor(R.color.cz999))
+                .setTextColorOut(getColor(R.color.cz2FB4E5))
+                .isCenterLabel(true)
+                .isAlphaGradient(false)
+                .setOutSideColor(0x30000000)
+                .build();
         // Picker positions must match GanZhiYears.yearIndex and yearFromIndex, so all three must
         // use the same index order.
-        yearPicker.A(GanZhiYears.yearLabels());
+        yearPicker.setPicker(GanZhiYears.yearLabels());
     }
 
     private void onYearPicked(int optionOne, int optionTwo, int optionThree, View v) {

@@ -47,7 +47,7 @@ public class CZTaoBaZiFragment extends BaseFragment {
     public void onDestroy() {
         // The view is null if initView never ran.
         if(baZiView!=null){
-            baZiView.release();
+            baZiView.unregisterBus();
         }
         super.onDestroy();
     }

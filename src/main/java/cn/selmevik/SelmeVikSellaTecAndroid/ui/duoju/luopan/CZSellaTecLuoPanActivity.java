@@ -415,7 +415,7 @@ public class CZSellaTecLuoPanActivity extends BaseActivity implements SensorEven
     public final void setExpanded(boolean value) {
         expanded = value;
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) column.getLayoutParams();
-        lp.S = value ? getResources().getDimensionPixelSize(R.dimen.dp_90) : 0;
+        lp.matchConstraintMinHeight = value ? getResources().getDimensionPixelSize(R.dimen.dp_90) : 0;
         column.setLayoutParams(lp);
         screen.setBackgroundResource(value ? R.color.luopan_expanded : R.color.luopan_collapsed);
         dateArrow.setImageResource(value ? R.drawable.ic_cabinet_jiantou_up : R.drawable.ic_cabinet_jiantou_down);

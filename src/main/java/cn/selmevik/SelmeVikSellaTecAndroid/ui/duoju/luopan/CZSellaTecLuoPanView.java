@@ -196,15 +196,15 @@ public final class CZSellaTecLuoPanView extends FrameLayout {
             final CZGongDataView view = new CZGongDataView(getContext());
             view.bindData(gong, config, juData);
             final CharSequence tianNoteA = textOf(afterHour ? view.baMenView : view.diPanGanView);
-            final CharSequence tianNoteB = textOf(afterHour ? view.baMenSubView : view.diPanGanSubView);
+            final CharSequence tianNoteB = textOf(afterHour ? view.baMenLiuQinView : view.diPanGanLiuQinView);
             final CharSequence diGuaA = textOf(afterHour ? view.jiuXingView : view.tianPanGanView);
-            final CharSequence diGuaB = textOf(afterHour ? view.jiuXingSubView : view.tianPanGanSubView);
+            final CharSequence diGuaB = textOf(afterHour ? view.jiuXingLiuQinView : view.tianPanGanLiuQinView);
             final CharSequence diPinPanGan = gong.diPanJiGan == null ? "" : textOf(view.diPanJiGanView);
             final CharSequence tianPinPanGan = gong.tianPanJiGan == null ? "" : textOf(view.tianPanJiGanView);
             final CharSequence henPin = gong.baMen == null ? "" : textOf(afterHour ? view.diPanGanView : view.baMenView);
             final CharSequence shenPin = textOf(afterHour ? view.tianPanGanView : view.jiuXingView);
             final CharSequence peiXingRaw = textOf(view.baShenView);
-            final CharSequence andGan = colorText(prependLabel("暗", (gong.yinGan == null ? "" : gong.yinGan.name) + (gong.yinGanJiGan == null ? "" : gong.yinGanJiGan.name)), view.yinGanView.getCurrentTextColor());
+            final CharSequence andGan = colorText(prependLabel("暗", (gong.yinGan == null ? "" : gong.yinGan.name) + (gong.yinGanJiGan == null ? "" : gong.yinGanJiGan.name)), view.yinGanZhiView.getCurrentTextColor());
             if (centerPalace) {
                 // The center palace feeds the last info line instead of the rings.
                 centerCells[0] = "中5";
@@ -218,11 +218,11 @@ public final class CZSellaTecLuoPanView extends FrameLayout {
             } else {
                 // Row 0 is the palace label, falling back to the fixed trigram name when there is
                 // no inner/outer text.
-                gongTexts[index] = new CharSequence[]{gong.gongGuaShuNeiWai != null ? extractText(view.gongGuaView, false) : TRIGRAM_NAMES[index], tianNoteA, diGuaA, henPin, shenPin, peiXingRaw};
-                final CharSequence localDiPin = mergeAroundMarker(prependLabel("寄", diPinPanGan), textOf(view.diPanJiGanSubView));
-                final CharSequence localTianPin = mergeAroundMarker(prependLabel("寄", tianPinPanGan), textOf(view.tianPanJiGanSubView));
-                final CharSequence ganGongTemp = textOf(afterHour ? view.diPanGanSubView : view.baMenSubView);
-                final CharSequence dizhiGongTemp = textOf(afterHour ? view.tianPanGanSubView : view.jiuXingSubView);
+                gongTexts[index] = new CharSequence[]{gong.gongGuaShuNeiWai != null ? extractText(view.conversionPromptView, false) : TRIGRAM_NAMES[index], tianNoteA, diGuaA, henPin, shenPin, peiXingRaw};
+                final CharSequence localDiPin = mergeAroundMarker(prependLabel("寄", diPinPanGan), textOf(view.diPanJiGanLiuQinView));
+                final CharSequence localTianPin = mergeAroundMarker(prependLabel("寄", tianPinPanGan), textOf(view.tianPanJiGanLiuQinView));
+                final CharSequence ganGongTemp = textOf(afterHour ? view.diPanGanLiuQinView : view.baMenLiuQinView);
+                final CharSequence dizhiGongTemp = textOf(afterHour ? view.tianPanGanLiuQinView : view.jiuXingLiuQinView);
                 // Only rows 1–5 get side texts. gongInfo[g][0] stays null, and drawDial never
                 // reads it.
                 setGongCell(index, 1, joinNonEmpty(colorText("地盘", titleColor), textBeforeMarker(tianNoteB)), joinNonEmpty(textAfterMarker(tianNoteB), localDiPin), null, diPinPanGan.length() > 0 ? Item.EARTH_GUEST : null);
@@ -265,7 +265,7 @@ public final class CZSellaTecLuoPanView extends FrameLayout {
     public final void addNavButton(int iconRes, String contentDescription, Runnable action) {
         final CZRoundSmallBtnView button = new CZRoundSmallBtnView(getContext());
         button.setSrc(iconRes);
-        final ImageView iconView = button.findViewById(R.id.ivMain);
+        final ImageView iconView = button.findViewById(R.id.iconView);
         iconView.getLayoutParams().height = dpToPx(18f);
         final int padding = dpToPx(4f);
         iconView.setPadding(padding, 0, padding, 0);
@@ -942,6 +942,6 @@ public final class CZSellaTecLuoPanView extends FrameLayout {
 
     public static String getHourName(int hour24) {
         // The table index is shifted by one, so hour 23 reads entry 0.
-        return ShanXiangTable.nameAt((hour24 + 1) % 24);
+        return ShanXiangTable.getShanName((hour24 + 1) % 24);
     }
 }

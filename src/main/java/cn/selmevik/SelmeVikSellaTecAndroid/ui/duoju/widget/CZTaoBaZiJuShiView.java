@@ -37,8 +37,8 @@ import app.dialog.DateTimePickerPopup;
 
 import app.text2.DensityUtils;
 
-import yun.DaYunItem;
-import yun.LiuNianItem;
+import com.nlf.calendar.eightchar.DaYun;
+import com.nlf.calendar.eightchar.LiuNian;
 
 public class CZTaoBaZiJuShiView extends CZJuShiPanel {
     public HooEmptyView emptyView;
@@ -59,17 +59,17 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
     @Override
     public void init(String event) {
         super.init(event);
-        emptyView = parent.findViewById(R.id.empty_view);
-        placeholderLayout = parent.findViewById(R.id.placeholder_layout);
-        daYunContainer = parent.findViewById(R.id.liu_nian_container);
+        emptyView = mRootView.findViewById(R.id.empty_view);
+        placeholderLayout = mRootView.findViewById(R.id.placeholder_layout);
+        daYunContainer = mRootView.findViewById(R.id.liu_nian_container);
         placeholderLayout.setVisibility(View.GONE);
         // The liu nian container replaces the placeholder, and daYunView is added to it on each
         // init.
         daYunContainer.setVisibility(View.VISIBLE);
 
-        daYunView = new CZTaoBaZiJuDaYunLiuNianView(context);
+        daYunView = new CZTaoBaZiJuDaYunLiuNianView(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, DensityUtils.dp2px(context, 10), 0, 0);
+        layoutParams.setMargins(0, DensityUtils.dp2px(mContext, 10), 0, 0);
         daYunView.setLayoutParams(layoutParams);
         daYunContainer.addView(daYunView);
         daYunView.setOnClickDaYunItemInterface(new CZTaoBaZiJuDaYunLiuNianView.DaYunItemListener() {
@@ -105,8 +105,8 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
         if (!visible) return;
         // Without a saved case only the empty view is shown. Its action opens the date picker
         // through toggleDetail.
-        if (!hasAnLi) {
-            emptyView.show(false, context.getString(R.string.no_jushi_tip), null, "选择生日时间", new View.OnClickListener() {
+        if (!mIsAnLi) {
+            emptyView.show(false, mContext.getString(R.string.no_jushi_tip), null, "选择生日时间", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     toggleDetail();
@@ -114,8 +114,8 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
             });
             return;
         }
-        Date solarDate = SellaTecDateUtil.parseDateTime(anLiEntity.getJuTime());
-        Integer juShuYangYin = anLiEntity.getZiXuanJuShuYYDun();
+        Date solarDate = SellaTecDateUtil.parseDateTime(mAnliEntity.getJuTime());
+        Integer juShuYangYin = mAnliEntity.getZiXuanJuShuYYDun();
         boolean isYang = false;
         int juShu = 0;
         // above 200 encodes a yin dun ju number, above 100 a yang dun one
@@ -123,17 +123,17 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
             // Null, or values of 100 and below, leave juShu at 0, so buildJuData keeps the ju
             // computed from the date. For example, 203 gives yin dun ju 3 and 105 gives yang dun
             // ju 5.
-            if (anLiEntity.getZiXuanJuShuYYDun() > 200) {
-                juShu = anLiEntity.getZiXuanJuShuYYDun() - 200;
+            if (mAnliEntity.getZiXuanJuShuYYDun() > 200) {
+                juShu = mAnliEntity.getZiXuanJuShuYYDun() - 200;
                 isYang = false;
-            } else if (anLiEntity.getZiXuanJuShuYYDun() > 100) {
+            } else if (mAnliEntity.getZiXuanJuShuYYDun() > 100) {
                 isYang = true;
-                juShu = anLiEntity.getZiXuanJuShuYYDun() - 100;
+                juShu = mAnliEntity.getZiXuanJuShuYYDun() - 100;
             }
         }
         // A null gender keeps the previous isMale, which is false on a new view.
-        if (anLiEntity.getGender() != null) {
-            isMale = anLiEntity.getGender().intValue() == CZSaveJuShiActivity.genderMale.intValue();
+        if (mAnliEntity.getGender() != null) {
+            isMale = mAnliEntity.getGender().intValue() == CZSaveJuShiActivity.genderMale.intValue();
         }
         computeAndShow(solarDate, getJuShiConfig(), SellaTecDateUtil.formatDateWithLunar(solarDate), isYang, juShu);
     }
@@ -141,13 +141,13 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
     @Override
     public void toggleDetail() {
         emptyView.hide();
-        new DateTimePickerPopup(context, event, dateSelectView.getJuShiConifgEntity()).setOnDateSelectedListener(new DateTimePickerPopup.OnDateSelectedListener() {
+        new DateTimePickerPopup(mContext, mTag, mDateSelectView.getJuShiConifgEntity()).setOnDateSelectedListener(new DateTimePickerPopup.OnDateSelectedListener() {
             @Override
             public void onDateSelected(Date date, boolean male, String selectedDateTab) {
-                refreshJuData();
+                clearNianMing();
                 // calculateWithDate stores the chosen gender before the background build starts,
                 // so the da yun use it even though the case's gender is set afterwards.
-                calculateWithDate(date, dateSelectView.getJuShiConifgEntity(), selectedDateTab, male);
+                calculateWithDate(date, mDateSelectView.getJuShiConifgEntity(), selectedDateTab, male);
                 getAnLi().setGender(male ? CZSaveJuShiActivity.genderMale : CZSaveJuShiActivity.genderFemale);
             }
         }).setTouchDismiss(true).show();
@@ -161,14 +161,14 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
 
     @Override
     public void computeAndShow(Date date, CZJuShiConifgEntity config, String dateTab, boolean isYang, int juShu) {
-        this.selectedDate = date;
-        dateDisplayView.setText(dateTab);
-        dateSelectView.stopHelper();
+        this.mSelectDate = date;
+        mHeadTitle.setText(dateTab);
+        mDateSelectView.stopHelper();
         setToggleIcon(false);
-        dataView.setVisibility(View.VISIBLE);
-        dataView.setVisibility(View.GONE);
+        mJuShiShowDataView.setVisibility(View.VISIBLE);
+        mJuShiShowDataView.setVisibility(View.GONE);
 
-        QMUITipDialog loadingDialog = new QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
+        QMUITipDialog loadingDialog = new QMUITipDialog.Builder(mContext).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).create();
         loadingDialog.show();
 
         final boolean selectedIsYang = isYang;
@@ -179,8 +179,8 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
     }
 
     private CZJuDataEntity buildJuData(Date date, CZJuShiConifgEntity config, int juShu, boolean isYang, String source) throws Exception {
-        if (dataView != null) {
-            dataView.resetTaiJiDian();
+        if (mJuShiShowDataView != null) {
+            mJuShiShowDataView.resetTaiJiDian();
         }
         CZJuDataEntity juData = SellaTecChart.buildChart(date, config);
         // A chosen ju overrides the ju index and dun of the date-based chart, so the details are
@@ -201,10 +201,10 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
     }
 
     private void onJuDataReady(QMUITipDialog loadingDialog, CZJuShiConifgEntity config, CZJuDataEntity juData) throws Exception {
-        dataView.setVisibility(View.VISIBLE);
+        mJuShiShowDataView.setVisibility(View.VISIBLE);
         loadingDialog.dismiss();
         // Each new chart starts un-reversed before it is applied.
-        reversePan = false;
+        mIsReversePan = false;
         applyJuData(juData, config);
         daYunView.refreshDaYun();
         daYunView.refreshLiuNian();
@@ -216,7 +216,7 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
         CZBaZiEntity baZi = juData.baZi;
         // Gender code 1 is male and 0 is female. daYuns and allLiuNians are filled in step, so a
         // da yun's position also indexes its liu nian list.
-        for (DaYunItem itemDaYun : baZi.lunar.getEightChar().getYun(isMaleDaYun ? 1 : 0, 2).getDaYun()) {
+        for (DaYun itemDaYun : baZi.lunar.getEightChar().getYun(isMaleDaYun ? 1 : 0, 2).getDaYun()) {
             LiuNianEntity daYun = new LiuNianEntity();
             daYun.year = itemDaYun.getStartYear();
             daYun.age = itemDaYun.getStartAge();
@@ -231,7 +231,7 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
                 daYun.zhi = CZDiZhi.getTypeByName(daYunBazi.substring(1));
             }
             List<LiuNianEntity> yearLiuNians = new ArrayList<>();
-            for (LiuNianItem itemLiuNian : itemDaYun.getLiuNian()) {
+            for (LiuNian itemLiuNian : itemDaYun.getLiuNian()) {
                 LiuNianEntity liuNian = new LiuNianEntity();
                 liuNian.year = itemLiuNian.getYear();
                 liuNian.age = itemLiuNian.getAge();
