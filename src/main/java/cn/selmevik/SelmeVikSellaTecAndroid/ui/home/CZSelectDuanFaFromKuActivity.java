@@ -17,15 +17,9 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZShiZhanDuanFa
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 
-<<<<<<< HEAD
-import duanfaadapter.DuanFaCategoryAdapter;
-import duanfaadapter.DuanFaDataAdapter;
-import duanfadata.DuanFaDataManager;
-=======
 import duanfa.DuanFaCategoryAdapter;
 import duanfa.DuanFaDataAdapter;
 import provider.DuanFaDataManager;
->>>>>>> duanfa_anli
 import menu.MenuClickListener;
 import app.home.sellatec.VipGate;
 import event.VipStatusEvent;
