@@ -2,21 +2,21 @@
 -- app.sellatec.data.DatabaseHelper). Tables and columns as AnLiRepository and CityRepository read
 -- them. Rebuild the asset after editing this file:
 --   rm -f src/main/assets/SellaTec.png && sqlite3 src/main/assets/SellaTec.png < src/main/assets-src/qm.sql
--- A handful of rows only: three cities (province > city > district, longitude J, latitude W), the
+-- A handful of rows only: a few cities (province > city > district, longitude J, latitude W), the
 -- case categories, and two cases in the library. The cases carry no 断语 text.
 
 PRAGMA page_size = 1024;
 
 CREATE TABLE city (id TEXT PRIMARY KEY, pid TEXT, name TEXT, J REAL, W REAL);
-INSERT INTO city VALUES ('1', '0', '北京市', 116.40, 39.90);
-INSERT INTO city VALUES ('101', '1', '北京市', 116.40, 39.90);
+INSERT INTO city VALUES ('1', '0', '北京市', 116.41, 39.90);
+INSERT INTO city VALUES ('101', '1', '北京市', 116.41, 39.90);
 INSERT INTO city VALUES ('10101', '101', '东城区', 116.42, 39.93);
-INSERT INTO city VALUES ('2', '0', '上海市', 121.47, 31.23);
-INSERT INTO city VALUES ('201', '2', '上海市', 121.47, 31.23);
-INSERT INTO city VALUES ('20101', '201', '黄浦区', 121.49, 31.22);
-INSERT INTO city VALUES ('3', '0', '广东省', 113.26, 23.13);
-INSERT INTO city VALUES ('301', '3', '广州市', 113.26, 23.13);
-INSERT INTO city VALUES ('30101', '301', '越秀区', 113.27, 23.13);
+INSERT INTO city VALUES ('10102', '101', '海淀区', 116.30, 39.96);
+INSERT INTO city VALUES ('2', '0', '广东省', 113.27, 23.13);
+INSERT INTO city VALUES ('201', '2', '广州市', 113.26, 23.13);
+INSERT INTO city VALUES ('20101', '201', '天河区', 113.36, 23.12);
+INSERT INTO city VALUES ('202', '2', '深圳市', 114.06, 22.54);
+INSERT INTO city VALUES ('20201', '202', '福田区', 114.05, 22.54);
 
 CREATE TABLE AnLiCategory (c_id TEXT PRIMARY KEY, title TEXT);
 INSERT INTO AnLiCategory VALUES ('1', '财运');

@@ -46,6 +46,7 @@ import event.VipStatusEvent;
 import response.HttpResponse;
 import callback.JsonCallback;
 import http.HttpClient;
+import http.ServerConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -423,7 +424,7 @@ public class CZAnLiDetailsActivity extends BaseActivity {
                 .create();
         dialog.show();
 
-        HttpClient.post("https://www.api.example/qmApp//case/deleteCase")
+        HttpClient.post(ServerConfig.BASE_URL + "/qmApp//case/deleteCase")
                 .headers("token", App.getInstance().getUser().getToken())
                 .tag(this)
                 .params(params)

@@ -10,14 +10,14 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZAnLiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiPanel;
 
 import app.sellatec.chart.SellaTecDateUtil;
 
 import sellatec.pairs.SolarLabel;
 
-import listener.MenuClickListener;
+import menu.MenuClickListener;
 
 import java.util.Date;
 

@@ -10,12 +10,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * A ListView whose adapter is made of sections; the header of the section at the top stays pinned
- * there and is pushed up by the next section's header.
+ * ListView whose adapter is made of sections; the header of the section at the top stays pinned
+ * while its rows scroll under it, and the next header pushes it up.
  */
 public class PinnedHeaderListView extends ListView implements AbsListView.OnScrollListener {
 
-    public interface PinnedSectionAdapter {
+    public interface PinnedSectionAdapter extends ListAdapter {
         boolean isSectionHeaderPosition(int position);
 
         int getSectionForPosition(int position);
@@ -23,14 +23,11 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         View getHeaderView(int section, View convertView, ViewGroup parent);
 
         int getHeaderViewType(int section);
-
-        int getCount();
     }
 
-    private PinnedSectionAdapter pinnedAdapter;
+    private PinnedSectionAdapter sectionAdapter;
     private View currentHeader;
-    private int currentHeaderType = -1;
-    private int currentSection = -1;
+    private int currentHeaderViewType = -1;
     private float headerOffset;
 
     public PinnedHeaderListView(Context context) {
@@ -50,37 +47,27 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 
     @Override
     public void setAdapter(ListAdapter adapter) {
-        pinnedAdapter = adapter instanceof PinnedSectionAdapter ? (PinnedSectionAdapter) adapter : null;
         currentHeader = null;
-        currentSection = -1;
+        sectionAdapter = adapter instanceof PinnedSectionAdapter ? (PinnedSectionAdapter) adapter : null;
         super.setAdapter(adapter);
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {
-    }
-
-    @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (pinnedAdapter == null || pinnedAdapter.getCount() == 0 || visibleItemCount == 0) {
+        if (sectionAdapter == null || sectionAdapter.getCount() == 0 || firstVisibleItem >= sectionAdapter.getCount()) {
             currentHeader = null;
             return;
         }
-        int position = Math.max(0, firstVisibleItem - getHeaderViewsCount());
-        int section = pinnedAdapter.getSectionForPosition(position);
-        int type = pinnedAdapter.getHeaderViewType(section);
-        View convert = type == currentHeaderType ? currentHeader : null;
-        if (section != currentSection || convert == null) {
-            currentHeader = pinnedAdapter.getHeaderView(section, convert, this);
-            currentHeaderType = type;
-            currentSection = section;
-            measureHeader();
-        }
+        int section = sectionAdapter.getSectionForPosition(firstVisibleItem);
+        int viewType = sectionAdapter.getHeaderViewType(section);
+        currentHeader = sectionAdapter.getHeaderView(section, currentHeaderViewType == viewType ? currentHeader : null, this);
+        currentHeaderViewType = viewType;
+        measureHeader(currentHeader);
         headerOffset = 0;
         for (int i = 1; i < visibleItemCount; i++) {
-            if (pinnedAdapter.isSectionHeaderPosition(position + i)) {
+            if (sectionAdapter.isSectionHeaderPosition(firstVisibleItem + i)) {
                 View next = getChildAt(i);
-                if (next != null && currentHeader != null && next.getTop() < currentHeader.getMeasuredHeight()) {
+                if (next != null && next.getTop() < currentHeader.getMeasuredHeight()) {
                     headerOffset = next.getTop() - currentHeader.getMeasuredHeight();
                 }
                 break;
@@ -89,14 +76,15 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         invalidate();
     }
 
-    private void measureHeader() {
-        if (currentHeader == null) {
-            return;
-        }
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+    }
+
+    private void measureHeader(View header) {
         int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        currentHeader.measure(widthSpec, heightSpec);
-        currentHeader.layout(0, 0, currentHeader.getMeasuredWidth(), currentHeader.getMeasuredHeight());
+        header.measure(widthSpec, heightSpec);
+        header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
     }
 
     @Override

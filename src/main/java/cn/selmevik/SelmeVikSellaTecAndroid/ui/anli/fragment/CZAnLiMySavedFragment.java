@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import callback.JsonCallback;
 import http.HttpClient;
+import http.ServerConfig;
 import response.HttpResponse;
 
 import java.util.ArrayList;
@@ -180,7 +181,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         // The page size must match the 15 used in the callbacks: a page with fewer records marks
         // the end.
         params.put("pageSize", "15");
-        ((GetRequest) HttpClient.get("https://cases.example/qmApp/case/page"))
+        ((GetRequest) HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/page"))
                 .headers("token", App.getInstance().getUser().getToken())
                 .tag(this)
                 .params(params)
@@ -248,7 +249,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
             params.put("categorySubId", subCategoryAdapter.getSelectedLabel().getC_id());
             params.put("pageNo", "" + pageNo);
             params.put("pageSize", "15");
-            ((GetRequest) HttpClient.get("https://cases.example/qmApp/case/page"))
+            ((GetRequest) HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/page"))
                     .headers("token", App.getInstance().getUser().getToken())
                     .tag(this)
                     .params(params)

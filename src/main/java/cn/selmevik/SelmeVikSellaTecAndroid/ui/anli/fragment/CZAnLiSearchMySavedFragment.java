@@ -37,6 +37,7 @@ import lunar.RefreshEvent;
 
 import callback.JsonCallback;
 import http.HttpClient;
+import http.ServerConfig;
 import response.HttpResponse;
 
 import sellatec.pairs.AnLiPair;
@@ -269,7 +270,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         parames.put("pageNo",""+pageNo);
         parames.put("pageSize","15");
         parames.put("note", input);
-        HttpClient.get("https://www.casebook.example/qmApp/case/pageLike")
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/pageLike")
                 .headers("token", App.getInstance().getUser().getToken())
                 .tag(CZAnLiSearchMySavedFragment.this)
                 .params(parames)
@@ -354,7 +355,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         parames.put("pageSize","15");
         parames.put("note", input);
 
-        HttpClient.get("https://www.casebook.example/qmApp/case/pageLike")
+        HttpClient.get(ServerConfig.BASE_URL + "/qmApp/case/pageLike")
                 .headers("token", App.getInstance().getUser().getToken())
                 .tag(CZAnLiSearchMySavedFragment.this)
                 .params(parames)
