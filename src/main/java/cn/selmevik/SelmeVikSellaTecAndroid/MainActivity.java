@@ -66,7 +66,10 @@ public class MainActivity extends BaseActivity<BaseController> {
     }
 
     public Fragment createTabFragment(int index) {
-        return new Fragment();
+        switch (index) {
+            case 2: return cn.selmevik.SelmeVikSellaTecAndroid.ui.duanfa.DuanFaFragment.newInstance();
+            default: return new Fragment();
+        }
     }
 
     public Fragment getTabFragment(int index) {

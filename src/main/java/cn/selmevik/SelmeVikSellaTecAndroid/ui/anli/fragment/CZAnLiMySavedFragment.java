@@ -29,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import callback.JsonCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import http.HttpClient;
 import http.ServerConfig;
 import response.HttpResponse;
