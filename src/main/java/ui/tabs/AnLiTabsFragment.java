@@ -51,10 +51,10 @@ public class AnLiTabsFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        viewPager = findView(R.id.view_pager);
-        headerLayout = findView(R.id.header_layout);
-        searchIcon = findView(R.id.search_icon);
-        magicIndicator = findView(R.id.magic_indicator);
+        viewPager = (ViewPager) findView(R.id.view_pager);
+        headerLayout = (LinearLayout) findView(R.id.header_layout);
+        searchIcon = (ImageView) findView(R.id.search_icon);
+        magicIndicator = (MagicIndicator) findView(R.id.magic_indicator);
 
         // The header spans 50dp plus the status bar. Its top padding of status bar plus 5dp keeps
         // content below the bar. Example: bar 72px at density 3 gives height 222px and padding
