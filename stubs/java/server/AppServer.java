@@ -268,6 +268,34 @@ public class AppServer {
                 ok(exchange, page(found, params));
                 return;
             }
+            case "/qmApp/case/addCase":
+            case "/qmApp/case/updateCase": {
+                // Saves the posted case (the app's CZAnLiEntity) for this user; update replaces its own case.
+                if (json == null) {
+                    fail(exchange, CODE_BAD_REQUEST);
+                    return;
+                }
+                if (path.endsWith("/updateCase")) {
+                    JSONObject old = null;
+                    for (JSONObject record : cases) {
+                        if (record.get("id").equals(json.getString("id")) && user.get("id").equals(record.get("userId"))) old = record;
+                    }
+                    if (old == null) {
+                        fail(exchange, CODE_BAD_REQUEST);
+                        return;
+                    }
+                    old.putAll(json);
+                    ok(exchange, old.get("id"));
+                    return;
+                }
+                JSONObject record = new JSONObject(true);
+                record.putAll(json);
+                record.put("id", String.valueOf(nextCaseId++));
+                record.put("userId", user.get("id"));
+                cases.add(record);
+                ok(exchange, record.get("id"));
+                return;
+            }
             case "/qmApp/case/deleteCase": {
                 String caseId = params.get("caseId");
                 for (JSONObject record : cases) {

@@ -1,0 +1,92 @@
+package cn.selmevik.SelmeVikSellaTecAndroid.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import cn.selmevik.SelmeVikSellaTecAndroid.App;
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
+import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZUser;
+import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
+import sellatec.pairs.AnLiPair;
+import server.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomescreensSaveJuShiTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    private final List<AnLiPair> saved = new ArrayList<>();
+
+    @Subscribe
+    public void onSaved(AnLiPair pair) {
+        saved.add(pair);
+    }
+
+    @Before
+    public void setUp() {
+        CZUser user = new CZUser();
+        user.setToken(server.server.login("13800000000"));
+        App.getInstance().setUser(user);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private CZSaveJuShiActivity open() {
+        android.app.Activity panelHost = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        CZSaveJuShiActivity.start(panelHost, new CZJuShiConifgEntity(), "2026-12-16 10:30",
+                null, new Date(), CZSaveJuShiActivity.genderUnknownCode);
+        Intent intent = shadowOf(panelHost).getNextStartedActivity();
+        return Robolectric.buildActivity(CZSaveJuShiActivity.class, intent).setup().get();
+    }
+
+    /** A note and a reading saved from the chart become a case of the user on the server. */
+    @Test
+    public void savesTheChartAsACase() {
+        CZSaveJuShiActivity act = open();
+        ((EditText) act.findViewById(R.id.et_save_note)).setText("问事业");
+        ((EditText) act.findViewById(R.id.et_save_duanyu)).setText("开门临乾");
+        act.findViewById(R.id.id_toolbar_right).performClick();
+        ServerRule.idleUntil(act::isFinishing);
+
+        assertTrue(act.isFinishing());
+        assertEquals(1, server.server.caseCount());
+        assertEquals(1, saved.size());
+        assertEquals("问事业", saved.get(0).entity.getNote());
+        assertEquals("14", saved.get(0).entity.getCategoryParentId());
+    }
+
+    /** Without a note nothing is sent and the page stays open with a hint. */
+    @Test
+    public void emptyNoteIsRefused() {
+        CZSaveJuShiActivity act = open();
+        act.findViewById(R.id.id_toolbar_right).performClick();
+        ServerRule.idleUntil(() -> false, 300);
+
+        assertFalse(act.isFinishing());
+        assertEquals(0, server.server.caseCount());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}
