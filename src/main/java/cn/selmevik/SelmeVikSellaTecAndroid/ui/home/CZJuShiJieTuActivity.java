@@ -32,7 +32,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import app.home.sellatec.VipGate;
 import colorres.ColorResolver;
 import storage.PrefsUtils;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public class CZJuShiJieTuActivity extends BaseActivity {
         // Below API 29 the MediaStore write needs storage permission. Request code 108 must match
         // onRequestPermissionsResult, which retries the export once granted.
         if (Build.VERSION.SDK_INT < 29 && ColorResolver.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
             return;
         }
         exporting = true;

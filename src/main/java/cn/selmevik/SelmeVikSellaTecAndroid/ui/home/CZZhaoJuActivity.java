@@ -212,13 +212,13 @@ public class CZZhaoJuActivity extends BaseActivity {
 
     private void onDipanRowClick(View v) {
         showMultiSelect(2131756570,
-                withAnyOption(SellaTecDataTables.stemLabels),
+                withAnyOption(SellaTecDataTables.STEMS),
                 dipanSelection);
     }
 
     private void onTianpanRowClick(View v) {
         showMultiSelect(2131756575,
-                withAnyOption(SellaTecDataTables.stemLabels),
+                withAnyOption(SellaTecDataTables.STEMS),
                 tianpanSelection);
     }
 
@@ -295,11 +295,11 @@ public class CZZhaoJuActivity extends BaseActivity {
                 SellaTecDateUtil.formatDateWithLunar(this.date)));
 
         rowGong.setText(getString(2131756584,
-                joinSelected(withAnyOption(SellaTecDataTables.gridLabels), gongSelection)));
+                joinSelected(withAnyOption(SellaTecDataTables.GRID_LABELS_9), gongSelection)));
 
         List<String> gejuOptions = new ArrayList<>();
         gejuOptions.add("不限");
-        gejuOptions.addAll(SellaTecDataTables.eventLabels);
+        gejuOptions.addAll(SellaTecDataTables.EVENTS_ALL);
         // An out-of-range index falls back to "不限" instead of throwing.
         rowGeju.setText(getString(2131756583,
                 selectedGejuIndex >= 0 && selectedGejuIndex < gejuOptions.size()
@@ -307,9 +307,9 @@ public class CZZhaoJuActivity extends BaseActivity {
                         : "不限"));
 
         rowTianpan.setText(getString(2131756588,
-                joinSelected(withAnyOption(SellaTecDataTables.stemLabels), tianpanSelection)));
+                joinSelected(withAnyOption(SellaTecDataTables.STEMS), tianpanSelection)));
         rowDipan.setText(getString(2131756582,
-                joinSelected(withAnyOption(SellaTecDataTables.stemLabels), dipanSelection)));
+                joinSelected(withAnyOption(SellaTecDataTables.STEMS), dipanSelection)));
         rowMen.setText(getString(2131756585,
                 joinSelected(withAnyOption(SellaTecDataTables.gateListFor(config)), menSelection)));
         rowXing.setText(getString(2131756589,
@@ -351,7 +351,7 @@ public class CZZhaoJuActivity extends BaseActivity {
     public final void showGejuDialog() {
         List<String> options = new ArrayList<>();
         options.add("不限");
-        options.addAll(SellaTecDataTables.eventLabels);
+        options.addAll(SellaTecDataTables.EVENTS_ALL);
         // The picked position is stored as-is, so position 0 maps back to "不限".
         new AlertDialog.Builder(this)
                 .setTitle(2131756571)
@@ -366,7 +366,7 @@ public class CZZhaoJuActivity extends BaseActivity {
     }
 
     public final void showGongDialog() {
-        List<String> options = withAnyOption(SellaTecDataTables.gridLabels);
+        List<String> options = withAnyOption(SellaTecDataTables.GRID_LABELS_9);
         MultiChoiceDialog.show(
                 this,
                 getString(2131756572), options,
@@ -417,17 +417,17 @@ public class CZZhaoJuActivity extends BaseActivity {
      * then only reads these strings, date and config.
      */
     public final void startSearch() {
-        String xiangGong = joinSelected(withAnyOption(SellaTecDataTables.gridLabels), gongSelection);
+        String xiangGong = joinSelected(withAnyOption(SellaTecDataTables.GRID_LABELS_9), gongSelection);
 
         List<String> gejuOptions = new ArrayList<>();
         gejuOptions.add("不限");
-        gejuOptions.addAll(SellaTecDataTables.eventLabels);
+        gejuOptions.addAll(SellaTecDataTables.EVENTS_ALL);
         // The index is clamped to 0..size-1. Example: with 5 event labels the valid range is 0..5,
         // and an index of 9 becomes 5.
         String geju = gejuOptions.get(Math.max(0, Math.min(selectedGejuIndex, gejuOptions.size() - 1)));
 
-        String tianPan = joinSelected(withAnyOption(SellaTecDataTables.stemLabels), tianpanSelection);
-        String diPan = joinSelected(withAnyOption(SellaTecDataTables.stemLabels), dipanSelection);
+        String tianPan = joinSelected(withAnyOption(SellaTecDataTables.STEMS), tianpanSelection);
+        String diPan = joinSelected(withAnyOption(SellaTecDataTables.STEMS), dipanSelection);
         String men = joinSelected(withAnyOption(SellaTecDataTables.gateListFor(config)), menSelection);
         String xing = joinSelected(withAnyOption(SellaTecDataTables.starsFor(config)), xingSelection);
         String shen = joinSelected(withAnyOption(SellaTecDataTables.deitiesFor(config)), shenSelection);
