@@ -1,5 +1,6 @@
 package callback;
 
+import app.ui.base.BaseFragment;
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
@@ -75,6 +76,9 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     /** The request's tag (its screen) shows the error state for the code. */
     public void handleErrorCode(CZEntityWapper wrapper) {
+        if (request != null && request.getTag() instanceof BaseFragment) {
+            ((BaseFragment) request.getTag()).handleErrorCode(wrapper);
+        }
     }
 
     /** The request this callback answers (set in onStart). */
