@@ -24,7 +24,7 @@ import event.VipStatusEvent;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
+import com.nlf.calendar.Lunar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.adapter.CZShiJianLiuAdapter;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZRoundSmallBtnView;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZShiJianLiuRecyclerView;
@@ -213,7 +213,7 @@ public class TimelineFragment extends BaseFragment {
 
         int selectYear = this.lunar.getYear();
         // 两者不一致时：月份为 1 或 -1 则减一年，否则加一年
-        if (!String.valueOf(this.lunar.getYearValue()).equals(this.lunar.getYearText())) {
+        if (!this.lunar.getYearInGanZhi().equals(this.lunar.getYearInGanZhiByLiChun())) {
             int monthFlag = this.lunar.getMonth();
             if (1 == monthFlag || -1 == monthFlag) {
                 selectYear--;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lunar.JieQiPair;
+import com.nlf.calendar.JieQi;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
@@ -13,8 +13,8 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZGongDataEntit
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.CZJiuGong;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZGongDataView;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZGongTvGraySmallView;
 
@@ -50,18 +50,18 @@ public class GongViewHolder extends RecyclerView.ViewHolder {
         // Without an executor, the center shows a text prompt instead. It stays blank when baZi,
         // its lunar or the pair from l() is missing.
         if (bMenXingConversionPrompt && menXingTaskExecutor == null) {
-            JieQiPair jieQi = null;
+            JieQi jieQi = null;
             CZBaZiEntity baZiEntity = juDataEntity.baZi;
             Lunar lunar = baZiEntity != null ? baZiEntity.lunar : null;
             if (lunar != null) {
-                jieQi = lunar.l();
+                jieQi = lunar.getCurrentJieQi();
             }
             CZGongTvGraySmallView conversionPromptView = gongView.conversionPromptView;
             if (jieQi != null) {
                 Solar solar = jieQi.getSolar();
                 // Locale.ROOT keeps ASCII digits under any device locale. %02d pads to two digits,
                 // so 7 and 5 give "07:05".
-                conversionPromptView.setText(String.format(Locale.ROOT, "今日%s %02d:%02d分", jieQi.getName(), solar.h(), solar.k()));
+                conversionPromptView.setText(String.format(Locale.ROOT, "今日%s %02d:%02d分", jieQi.getName(), solar.getHour(), solar.getMinute()));
                 conversionPromptView.setVisibility(View.VISIBLE);
             } else {
                 conversionPromptView.setText(null);

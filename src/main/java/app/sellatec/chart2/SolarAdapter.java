@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sellatec.chart.SellaTecDateUtil;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZAnLiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.CZFanTuiDateActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.CZSelectCityActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.CZZhaoJuActivity;
@@ -288,7 +288,7 @@ public class CZCommonSelectDateView extends LinearLayout {
         if (solarLabel != null && solarLabel.getLabel() != null && solarLabel.getLabel().equals(dateEventTag)) {
             try {
                 Solar solar = solarLabel.getSolar();
-                currentDate = solar.f();
+                currentDate = solar.getCalendar().getTime();
                 setTime(currentDate);
                 refreshDisplay();
                 selectedDateText.setText(SellaTecDateUtil.formatDateWithLunar(currentDate));

@@ -29,7 +29,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.SellaTecOptions
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.qiju.util.CZWangShuaiUtil;
 import app.sellatec.chart.SellaTecLookup;
 import colorres.ColorResolver;
-import colorutil.AlphaColorResolver;
+import androidx.core.graphics.ColorUtils;
 
 public class CZGongDataView extends ConstraintLayout {
 
@@ -888,7 +888,7 @@ public class CZGongDataView extends ConstraintLayout {
             // alpha.
             int startAlpha = Math.round(255 * 0.4f);
 
-            int startColor = AlphaColorResolver.withAlpha(mOriginalTextColor, startAlpha);
+            int startColor = ColorUtils.setAlphaComponent(mOriginalTextColor, startAlpha);
             conversionPromptView.setTextColor(startColor);
 
             // The text color animates from the faded original to the default color over 1800ms,

@@ -24,11 +24,8 @@ import app.sellatec.ShenJiangDetails;
 import app.sellatec.chart2.SellaTecGridAdapter;
 import app.text.ChineseTextTranslator;
 import app.text2.DensityUtils;
-import helper.KongWangShowMoreHelper;
-import helper.MaXingShowMoreHelper;
+import app.sellatec.util.SingletonListUtil;
 import app.dialog.ShowMoreDialog;
-import app.dialog.ShowMoreDialogHelper;
-import helper.ShowMoreEntryHelper;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZGongDataEntity;
@@ -116,7 +113,7 @@ public class CZJuShiGongDatasShowView extends LinearLayout {
                 allData.add(jianChuDetail);
                 // The tag "chuanren_jiexi" goes with this dialog only. The other dialogs in this
                 // view are shown untagged.
-                ShowMoreDialogHelper.showTagged(getContext(), allData, "chuanren_jiexi");
+                ShowMoreDialog.show(getContext(), allData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -232,12 +229,12 @@ public class CZJuShiGongDatasShowView extends LinearLayout {
                             allData.add(kong);
                             CZShowMoreDataEntity maXing= SellatecNotes.maXingDetail();
                             allData.add(maXing);
-                            ShowMoreDialogHelper.show(getContext(), allData);
+                            ShowMoreDialog.show(getContext(), allData);
                         } else
-                            ShowMoreDialog.show(getContext(), MaXingShowMoreHelper.maXingEntries(
+                            ShowMoreDialog.show(getContext(), SingletonListUtil.ofSingle(
                                     SellatecNotes.maXingDetail()));
                     } else
-                        ShowMoreDialog.show(getContext(), KongWangShowMoreHelper.kongWangEntries(
+                        ShowMoreDialog.show(getContext(), SingletonListUtil.ofSingle(
                                 SellatecNotes.kongWangDetail()));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -248,12 +245,12 @@ public class CZJuShiGongDatasShowView extends LinearLayout {
             public void showDetail(CZShowMoreDataEntity data) {
                 // A null entry is ignored rather than opening an empty dialog.
                 if (data == null) return;
-                ShowMoreDialog.show(getContext(), ShowMoreEntryHelper.singleEntries(data));
+                ShowMoreDialog.show(getContext(), SingletonListUtil.ofSingle(data));
             }
 
             @Override
             public void showDetails(List<CZShowMoreDataEntity> list) {
-                ShowMoreDialogHelper.show(getContext(), list);
+                ShowMoreDialog.show(getContext(), list);
             }
         });
     }

@@ -42,7 +42,7 @@ import app.sellatec.chart.SellaTecDateUtil;
 import app.ui.ActionSheet;
 import app.ui.MessageDialogs;
 import event.VipStatusEvent;
-import helper.CZDataTipsShowUtils;
+import app.dialog.ShowMoreDialog;
 import app.dialog.SingletonLists;
 import sellatec.pairs.JuGanZhiEvent;
 import sellatec.pairs.JuShiConfigPair;
@@ -307,14 +307,14 @@ public class CZJuShiPanel {
                 new SellaTecChartHolder.PanelActionListener() {
 
                     @Override
-                    public void onMoreClick(View view) {
+                    public void onSideButtonTClick(View view) {
                         view.setEnabled(false);
                         showMoreMenu();
                         view.setEnabled(true);
                     }
 
                     @Override
-                    public void onQiPanClick(View view) {
+                    public void onQiJuButtonClick(View view) {
                         view.setEnabled(false);
                         showQiJuDialog();
                         // showQiJuDialog only creates the dialog on the first call. It must run
@@ -324,7 +324,7 @@ public class CZJuShiPanel {
                     }
 
                     @Override
-                    public void onPreviousClick(View view) {
+                    public void onSideButtonSClick(View view) {
                         view.setEnabled(false);
                         if (mSelectDate == null) {
                             mSelectDate = new Date();
@@ -338,20 +338,20 @@ public class CZJuShiPanel {
                     }
 
                     @Override
-                    public void onShowMoreDataClick(View view, CZShowMoreDataEntity moreDataEntity) {
+                    public void onShowMoreClick(View view, CZShowMoreDataEntity moreDataEntity) {
                         // App-store builds do not show the more-data tips.
                         if (AppHelper.isAppStore(view.getContext())) {
                             return;
                         }
                         try {
-                            CZDataTipsShowUtils.show(view.getContext(), SingletonLists.wrapInList(moreDataEntity));
+                            ShowMoreDialog.show(view.getContext(), SingletonLists.wrapInList(moreDataEntity));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void onJuShuClick(View view) {
+                    public void onJuTextClick(View view) {
                         view.setEnabled(false);
                         showJuShuDialog();
                         // The same rule applies: showJuShuDialog must run first so that
@@ -361,7 +361,7 @@ public class CZJuShiPanel {
                     }
 
                     @Override
-                    public void onSelectHuoShiClick(View view) {
+                    public void onPillarTextClick(View view) {
                         // In KeJia mode the fire-time page is not opened, and a tip is shown
                         // instead.
                         if (getJuShiConfig().isKeJia()) {
@@ -372,7 +372,7 @@ public class CZJuShiPanel {
                     }
 
                     @Override
-                    public void onNextClick(View view) {
+                    public void onSideButtonUClick(View view) {
                         view.setEnabled(false);
                         if (mSelectDate == null) {
                             mSelectDate = new Date();
@@ -765,7 +765,7 @@ public class CZJuShiPanel {
         }
         // This is called even when the side view was never created, in which case it is null and
         // isTablet is false.
-        mJuShiShowDataView.attachMoreDataView(mCZShowMoreDataView, isTablet);
+        mJuShiShowDataView.setExpanded(mCZShowMoreDataView, isTablet);
     }
 
     public void showMoreMenu() {

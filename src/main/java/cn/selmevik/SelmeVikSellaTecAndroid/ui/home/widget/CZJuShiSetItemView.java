@@ -46,15 +46,15 @@ public class CZJuShiSetItemView extends RelativeLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.JuShiSheZhiItem);
         String title = ta.getString(R.styleable.JuShiSheZhiItem_title);
-        boolean mark = ta.getBoolean(R.styleable.JuShiSheZhiItem_showMark, false);
-        altSrc = ta.getBoolean(R.styleable.JuShiSheZhiItem_altSrc, false);
-        boolean selected = ta.getBoolean(R.styleable.JuShiSheZhiItem_selected, false);
+        boolean mark = ta.getBoolean(R.styleable.JuShiSheZhiItem_showVipTag, false);
+        altSrc = ta.getBoolean(R.styleable.JuShiSheZhiItem_isSelectType, false);
+        boolean selected = ta.getBoolean(R.styleable.JuShiSheZhiItem_isSelect, false);
         textView = findViewById(R.id.textView);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // 0 means the attribute is absent, so the layout's own text size is kept. getDimension
         // already returns pixels, hence COMPLEX_UNIT_PX.
-        float textSize = ta.getDimension(R.styleable.JuShiSheZhiItem_textSize, 0f);
+        float textSize = ta.getDimension(R.styleable.JuShiSheZhiItem_android_textSize, 0f);
         if (textSize > 0f)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         findViewById(R.id.markView).setVisibility(mark? View.VISIBLE: View.GONE);

@@ -38,10 +38,10 @@ public class CZRoundSmallBtnView extends RelativeLayout {
         inflate(getContext(), R.layout.cz_item_round_small_btn, this);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundBtn);
-        String title = ta.getString(R.styleable.RoundBtn_text);
+        String title = ta.getString(R.styleable.RoundBtn_android_text);
         // -1 when the attribute is missing, and the > 0 checks below treat that as no image. This
         // local hides the src field, which only setSrc assigns.
-        int src = ta.getResourceId(R.styleable.RoundBtn_src, -1);
+        int src = ta.getResourceId(R.styleable.RoundBtn_android_src, -1);
 
         textView = findViewById(R.id.textView);
         iconView = findViewById(R.id.iconView);

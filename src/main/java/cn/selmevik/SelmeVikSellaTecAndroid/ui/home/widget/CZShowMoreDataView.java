@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import storage.PrefsUtils;
 
-import timeline.BaZiFragment;
+import timeline.TimelineFragment;
 import app.timeline.GongFragment;
 import app.timeline.GongGridFragment;
 
@@ -98,7 +98,7 @@ public class CZShowMoreDataView extends LinearLayout {
     public float startHeight;
     public float tiShiHeight;
 
-    public BaZiFragment baZiPanel;
+    public TimelineFragment baZiPanel;
     public CZUserDuanFaFragment duanFaFragment;
     public GongGridFragment dataPanel;
     public GongFragment gongPanel;
@@ -235,7 +235,7 @@ public class CZShowMoreDataView extends LinearLayout {
         this.closeButton.setOnClickListener(v -> this.onCloseClick(v));
         // Fragments are created once here and reused by createFragment, so refresh methods can
         // fill them before the pager exists.
-        this.baZiPanel = BaZiFragment.newInstance(this.presentation == CZShowMoreDataView.Presentation.HOME_DETAILS);
+        this.baZiPanel = TimelineFragment.newInstance(this.presentation == CZShowMoreDataView.Presentation.HOME_DETAILS);
         this.duanFaFragment = CZUserDuanFaFragment.newInstance();
         this.dataPanel = GongGridFragment.newInstance();
         this.gongPanel = GongFragment.newInstance();
@@ -299,7 +299,7 @@ public class CZShowMoreDataView extends LinearLayout {
                 public void onPageSelected(int postion) {
                     int tabType = CZShowMoreDataView.this.tabTypes[postion];
                     if (tabType == 0) {
-                        List<LiuTimeline.YearEntry> arrLiuNians = CZShowMoreDataView.this.baZiPanel.getLiuNianData().getArrLiuNians();
+                        List<LiuTimeline.YearEntry> arrLiuNians = CZShowMoreDataView.this.baZiPanel.getLiuTimeline().getArrLiuNians();
                         if (arrLiuNians == null || arrLiuNians.size() <= 0) {
                             CZShowMoreDataView.this.refreshBaZi();
                         }
@@ -391,12 +391,12 @@ public class CZShowMoreDataView extends LinearLayout {
     }
 
     public void refreshBaZi() {
-        BaZiFragment panel = this.baZiPanel;
+        TimelineFragment panel = this.baZiPanel;
         if (panel != null) {
             DataDelegate delegate = this.dataDelegate;
             // Once getJuData() is non-null, getBaZi() is used without a null check.
             if (delegate != null && delegate.getJuData() != null) {
-                panel.setData(this.dataDelegate.getJuData().getBaZi().lunar, delegate.getJuShiConfig(), delegate.getJuData().getBaZi());
+                panel.setChartData(this.dataDelegate.getJuData().getBaZi().lunar, delegate.getJuShiConfig(), delegate.getJuData().getBaZi());
             }
         }
     }

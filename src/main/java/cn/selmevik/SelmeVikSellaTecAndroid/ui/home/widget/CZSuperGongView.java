@@ -58,7 +58,7 @@ import org.json.JSONObject;
 
 import colorres.ColorResolver;
 import app.text2.DensityUtils;
-import app.dialog.ShowMoreDialogHelper;
+import app.dialog.ShowMoreDialog;
 import guard.ClickGuard;
 import app.sellatec.BaShenInfoFactory;
 import app.sellatec.DayDetailBuilder;
@@ -1695,7 +1695,7 @@ public class CZSuperGongView extends ScrollView {
             addIfNotNull(list, DayDetailBuilder.yueJiang(entity.yueJiang, entity.renPanDiZhi));
             addIfNotNull(list, ShenJiangDetails.create(entity.shenJiang));
             addIfNotNull(list, DayDetailBuilder.jianChu(entity.jianChu));
-            ShowMoreDialogHelper.showWithKey(getContext(), list, "chuanren_jiexi");
+            ShowMoreDialog.show(getContext(), list);
         }
 
         /**
@@ -1710,7 +1710,7 @@ public class CZSuperGongView extends ScrollView {
             addIfNotNull(list, TianGanInfo.create(gan));
             addIfNotNull(list, DiZhiInfo.create(diZhi));
             addIfNotNull(list, ShenJiangDetails.create(shenJiang));
-            ShowMoreDialogHelper.showWithKey(getContext(), list, "chuanren_jiexi");
+            ShowMoreDialog.show(getContext(), list);
         }
 
         /**
@@ -1743,7 +1743,7 @@ public class CZSuperGongView extends ScrollView {
             }
             List<CZShowMoreDataEntity> list = new ArrayList<>();
             list.add(entity);
-            ShowMoreDialogHelper.show(getContext(), list);
+            ShowMoreDialog.show(getContext(), list);
         }
 
         /**
@@ -1759,7 +1759,7 @@ public class CZSuperGongView extends ScrollView {
                 addIfValid(list, SellatecNotes.maXing());
             }
             if (!list.isEmpty()) {
-                ShowMoreDialogHelper.show(getContext(), list);
+                ShowMoreDialog.show(getContext(), list);
             }
         }
 
@@ -1871,7 +1871,7 @@ public class CZSuperGongView extends ScrollView {
                     }
                 }
                 if (!list.isEmpty()) {
-                    ShowMoreDialogHelper.show(getContext(), list);
+                    ShowMoreDialog.show(getContext(), list);
                 } else {
                     showGongDetail(data);
                 }

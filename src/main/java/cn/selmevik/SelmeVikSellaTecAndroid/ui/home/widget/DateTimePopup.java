@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import app.sellatec.chart.SellaTecDateUtil;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.EightChar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Solar;
+import com.nlf.calendar.EightChar;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.widget.segmentcontrol.SegmentedView;
 import gravity.GravityUtils;
 import listener.OnDateChangedListener;
@@ -75,7 +75,7 @@ public class DateTimePopup {
             Solar solar = Solar.fromDate(selectedDate);
             Lunar lunar = solar.getLunar();
             EightChar char8 = lunar.getEightChar();
-            this.listener.onDateConfirmed(selectedDate,lunar.getLunarText() + "",char8.getText(),this.dateLabel.getText() + "");
+            this.listener.onDateConfirmed(selectedDate,lunar.toString() + "",char8.toString(),this.dateLabel.getText() + "");
         }
         this.dismiss();
     }

@@ -1,0 +1,8 @@
+package app.ui.grid;
+
+/**
+ * Told each time a wheel of a {@link picker.DatePicker} settles on a new value.
+ */
+public interface OnValueChangedListener {
+    void onValueChanged();
+}
