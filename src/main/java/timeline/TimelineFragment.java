@@ -366,7 +366,7 @@ public class TimelineFragment extends BaseFragment {
         shiGanQi = null == this.liuTimeline.selectLiuShi ? "" : getString(2131756476, this.liuTimeline.selectLiuShi.tianGan, this.liuTimeline.selectLiuShi.diZhi);
         shiZhi = null == this.liuTimeline.selectLiuShi ? "" : String.format("%s~%s", this.liuTimeline.selectLiuShi.startTime, this.liuTimeline.selectLiuShi.endTime);
         riGanQi = null == this.liuTimeline.selectLiuRi ? "" : String.format("%s%s日", this.liuTimeline.selectLiuRi.tianGan, this.liuTimeline.selectLiuRi.diZhi);
-        riZhi = null == this.liuTimeline.selectLiuRi ? "" : String.format("%s月%s日%s月%s", this.liuTimeline.selectLiuRi.yangLiMonth, this.liuTimeline.selectLiuRi.yangLiDay, this.liuTimeline.selectLiuRi.lunarDay.getMonthText(), this.liuTimeline.selectLiuRi.lunarDay.getDayText());
+        riZhi = null == this.liuTimeline.selectLiuRi ? "" : String.format("%s月%s日%s月%s", this.liuTimeline.selectLiuRi.yangLiMonth, this.liuTimeline.selectLiuRi.yangLiDay, this.liuTimeline.selectLiuRi.lunarDay.getMonthInChinese(), this.liuTimeline.selectLiuRi.lunarDay.getDayInChinese());
         // 上一级未选中时，下级信息一并清空（刻的干支除外）
         if (null == this.liuTimeline.selectLiuRi) {
             shiGanQi = "";

@@ -389,7 +389,7 @@ public class CZCommonSelectDateView extends LinearLayout {
 
     public void setDateSelect(Date currentDate) {
         this.currentDate = currentDate;
-        Solar.b(currentDate);
+        Solar.fromDate(currentDate);
         setTime(currentDate);
         refreshDisplay();
         selectedDateText.setText(SellaTecDateUtil.formatDateWithLunar(currentDate));

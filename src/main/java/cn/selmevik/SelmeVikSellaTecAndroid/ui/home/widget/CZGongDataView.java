@@ -654,7 +654,7 @@ public class CZGongDataView extends ConstraintLayout {
                     if (juShiConfig.poMuXingShowRed) {
                         // Non-fei-pan charts take the door word from wuXingWord; fei pan and kuo
                         // nang charts take it from resolveWord.
-                        String xing = SellaTecLookup.wuXingWord(
+                        String xing = SellaTecLookup.resolveWord(
                                 gongDataEntity.baMen,
                                 gongDataEntity.getGongType(),
                                 juShiConfig.menGongWangShuaiType,
@@ -672,7 +672,7 @@ public class CZGongDataView extends ConstraintLayout {
                         );
                         setHighlightedText(sb3, baMenWangShuaiA);
                     } else {
-                        String xing = SellaTecLookup.wuXingWord(
+                        String xing = SellaTecLookup.resolveWord(
                                 gongDataEntity.baMen,
                                 gongDataEntity.getGongType(),
                                 juShiConfig.menGongWangShuaiType,

@@ -202,7 +202,7 @@ public class CZJuShiGongDatasShowView extends LinearLayout {
         gongRecyclerView.setLayoutManager(gridLayoutManager);
         gongRecyclerView.setAdapter(gongAdapter);
 
-        gongAdapter.setOnGongActionListener(new SellaTecGridAdapter.OnGongActionListener() {
+        gongAdapter.setListener(new SellaTecGridAdapter.OnGongActionListener() {
             @Override
             public void onGongTap(CZGongDataEntity data) {
                 // An interceptor that returns true consumes the tap entirely, and the detail

@@ -1694,7 +1694,7 @@ public class CZSuperGongView extends ScrollView {
             addIfNotNull(list, DiZhiInfo.create(entity.diPanDiZhi));
             addIfNotNull(list, DayDetailBuilder.yueJiang(entity.yueJiang, entity.renPanDiZhi));
             addIfNotNull(list, ShenJiangDetails.create(entity.shenJiang));
-            addIfNotNull(list, DayDetailBuilder.jianChu(entity.jianChu));
+            addIfNotNull(list, DayDetailBuilder.getDayDetail(entity.jianChu));
             ShowMoreDialog.show(getContext(), list);
         }
 
