@@ -42,6 +42,30 @@ public class CZGongTvWuXingOrJingDianView extends AppCompatTextView {
         setWuXingText(text, isOutGongShow, isZhiShi, -1);
     }
 
+    /**
+     * Two symbols in one cell (the hosted 天禽 above the palace's own star), each in its own colour
+     * and each bold when it is the 值符.
+     */
+    public void setTwoLineText(String first, String second, boolean isOutGongShow, boolean firstHighlight,
+                               boolean secondHighlight, int firstColorRes, int secondColorRes) {
+        android.text.SpannableStringBuilder sb = new android.text.SpannableStringBuilder();
+        append(sb, first, firstHighlight, firstColorRes);
+        sb.append("\n");
+        append(sb, second, secondHighlight, secondColorRes);
+        setTypeface(null, Typeface.NORMAL);
+        setText(sb);
+    }
+
+    public final void append(android.text.SpannableStringBuilder sb, String text, boolean bold, int colorRes) {
+        int start = sb.length();
+        sb.append(text == null ? "" : text);
+        int color = ColorResolver.resolve(getContext(), colorRes == -1 ? R.color.wu_xing_default : colorRes);
+        sb.setSpan(new android.text.style.ForegroundColorSpan(color), start, sb.length(), 0);
+        if (bold) {
+            sb.setSpan(new android.text.style.StyleSpan(Typeface.BOLD), start, sb.length(), 0);
+        }
+    }
+
     public void setGongTextDataEmpty(boolean isOutGongShow) {
         setText("");
         setTypeface(null, Typeface.NORMAL);
