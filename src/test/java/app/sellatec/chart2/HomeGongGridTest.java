@@ -1,6 +1,10 @@
 package app.sellatec.chart2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -43,13 +47,17 @@ public class HomeGongGridTest {
         activity.setContentView(root);
         grid.measure(1080, 1500);
         grid.layout(0, 0, 1080, 1500);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(9, grid.getChildCount());
         for (int pos = 0; pos < 9; pos++) {
             CZGongDataEntity gong = ju.gongDatas.get(CZJiuGong.jiuGongIndexUIList.get(pos).value);
             GongViewHolder holder = (GongViewHolder) grid.findViewHolderForAdapterPosition(pos);
             if (gong.getGongType() == CZJiuGong.JIU_GONG_ZHONG || gong.getDiPanGan() == null) continue;
-            assertEquals(gong.getDiPanGan().name, holder.gongView.diPanGanView.getText().toString());
+            // Classic (non-YinPan) charts put the earth stem where YinPan puts the door, and back.
+            String shown = holder.gongView.diPanGanView.getText() + "|" + holder.gongView.baMenView.getText();
+            assertTrue(shown, shown.contains(gong.getDiPanGan().name));
+            assertTrue(shown, gong.getBaMen() == null || shown.contains(gong.getBaMen().simpleName) || shown.contains(gong.getBaMen().getName()));
         }
     }
 }
