@@ -122,14 +122,14 @@ public class DuoJuTabFragment extends BaseFragment {
         IndicatorBinder.setupDefaultViewPager2(getContext(),
                 indicator,
                 viewPager,
-                new IndicatorBinder.TitleProvider() {
+                new IndicatorBinder.TitleSource() {
                     @Override
-                    public int getCount() {
+                    public int count() {
                         return titles.length;
                     }
 
                     @Override
-                    public String getTitle(int index) {
+                    public String title(int index) {
                         return titles[index];
                     }
                 },
