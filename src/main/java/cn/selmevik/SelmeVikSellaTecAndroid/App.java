@@ -6,6 +6,7 @@ import app.channel.AppHelper;
 import app.text2.AppContextHolder;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZUser;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.qimenwidget.CZSellaTecWidget;
 
 import storage.PrefsUtils;
 
@@ -27,6 +28,7 @@ public class App extends Application {
         instance = this;
         AppHelper.init(this);
         AppContextHolder.init(this);
+        CZSellaTecWidget.registerPrefsListener(this);
     }
 
     /** The logged-in user, or null. */
