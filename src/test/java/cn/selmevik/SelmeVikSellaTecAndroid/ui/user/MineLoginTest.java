@@ -44,6 +44,7 @@ public class MineLoginTest {
         ServerRule.idleUntil(() -> page.countdown > 0);
         assertNotNull(rule.server.smsCode(PHONE));
         page.findViewById(R.id.tv_privacy).performClick();
+        ServerRule.idleUntil(() -> true);
         return page;
     }
 
