@@ -124,7 +124,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickagpf_zhuanbu();
             }
         });
-        view = Utils.findRequiredView(source, R.id.agpf_ganzhi, "method 'onClickagpf_ganZhi'");
+        view = Utils.findRequiredView(source, R.id.agpf_feipangangzhi, "method 'onClickagpf_ganZhi'");
         view2131297265 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickagpf_ganZhi();
             }
         });
-        view = Utils.findRequiredView(source, R.id.agpf_jgfs_kun2gong, "method 'onClickagpf_jgfs_kun2gong'");
+        view = Utils.findRequiredView(source, R.id.jgfs_kun2gong, "method 'onClickagpf_jgfs_kun2gong'");
         view2131297278 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickagpf_jgfs_kun2gong();
             }
         });
-        view = Utils.findRequiredView(source, R.id.agpf_jgfs_yang8yin2, "method 'onClickagpf_jgfs_yang8yin2'");
+        view = Utils.findRequiredView(source, R.id.jgfs_yang8yin2, "method 'onClickagpf_jgfs_yang8yin2'");
         view2131297279 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickThemeYinPan();
             }
         });
-        view = Utils.findRequiredView(source, R.id.theme_yinpan_tinadihu, "method 'onClickThemeYinPanTianMenDiHu'");
+        view = Utils.findRequiredView(source, R.id.theme_yinpan_tianmendihu, "method 'onClickThemeYinPanTianMenDiHu'");
         view2131297300 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickThemeWuXing();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_12zhangsheng, "method 'onClick12ZhangSheng'");
+        view = Utils.findRequiredView(source, R.id.show_12zhangsheng, "method 'onClick12ZhangSheng'");
         view2131297308 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClick12ZhangSheng();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_pomuxingbiaohong, "method 'onClickPoMuXingBiaoHong'");
+        view = Utils.findRequiredView(source, R.id.pomuxing_show_red, "method 'onClickPoMuXingBiaoHong'");
         view2131297290 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -212,7 +212,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickPoMuXingBiaoHong();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_gongshuneiwai, "method 'onClickGongShuNeiWai'");
+        view = Utils.findRequiredView(source, R.id.show_gongshuneiwai, "method 'onClickGongShuNeiWai'");
         view2131297277 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickGongShuNeiWai();
             }
         });
-        view = Utils.findRequiredView(source, R.id.theme_dipan_bashen, "method 'onClickDiPanBaShen'");
+        view = Utils.findRequiredView(source, R.id.show_dipanbashen, "method 'onClickDiPanBaShen'");
         view2131297270 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickDiPanBaShen();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_zaowanzishi, "method 'onClickZaoWanZiShi'");
+        view = Utils.findRequiredView(source, R.id.zaowanziti, "method 'onClickZaoWanZiShi'");
         view2131297316 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -236,7 +236,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickZaoWanZiShi();
             }
         });
-        view = Utils.findRequiredView(source, R.id.feipan_use_zhongmeng, "method 'onClickFeiPanUseZhongMeng'");
+        view = Utils.findRequiredView(source, R.id.feipan_usezhongmen, "method 'onClickFeiPanUseZhongMeng'");
         view2131297272 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
         });
         // The id and the handler name differ here. This pairing, not the id's name, decides that a
         // click on feipan_zhifufengshen calls onClickFeiPanZhiFuZhaoYi.
-        view = Utils.findRequiredView(source, R.id.feipan_zhifufengshen, "method 'onClickFeiPanZhiFuZhaoYi'");
+        view = Utils.findRequiredView(source, R.id.feipan_zhifuzhaoyi, "method 'onClickFeiPanZhiFuZhaoYi'");
         view2131297273 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickFeiPanZhiFuZhaoYi();
             }
         });
-        view = Utils.findRequiredView(source, R.id.kuonang_tianpanganzifei, "method 'onClickKuoNangTianPanGanZiFei'");
+        view = Utils.findRequiredView(source, R.id.show_kuonangtianpanganzifei, "method 'onClickKuoNangTianPanGanZiFei'");
         view2131297280 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -264,7 +264,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
         });
         // This view is bound like the others. Whatever onClickStartAutoQiJu starts, it starts at
         // most once per debounce window.
-        view = Utils.findRequiredView(source, R.id.startautoqiju, "method 'onClickStartAutoQiJu'");
+        view = Utils.findRequiredView(source, R.id.auto_start_qiju, "method 'onClickStartAutoQiJu'");
         view2131297293 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickStartAutoQiJu();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_menzhengwuxingwangshuai, "method 'onClickMenZhengWuXingWangShuai'");
+        view = Utils.findRequiredView(source, R.id.menzhengwuxingwangshuai, "method 'onClickMenZhengWuXingWangShuai'");
         view2131297287 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -282,7 +282,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
         });
         // The id name and the handler name differ. A click on zuobiao_meibaqishi calls
         // onClickMenBaJieWangShuai, as wired here.
-        view = Utils.findRequiredView(source, R.id.zuobiao_meibaqishi, "method 'onClickMenBaJieWangShuai'");
+        view = Utils.findRequiredView(source, R.id.menbajiewangshuai, "method 'onClickMenBaJieWangShuai'");
         view2131297285 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
         });
         // The id and handler spellings differ. The pairing here is what routes
         // zuobiao_mepozhiheyixiang to onClickMenPoZhiHeXiangYi.
-        view = Utils.findRequiredView(source, R.id.zuobiao_mepozhiheyixiang, "method 'onClickMenPoZhiHeXiangYi'");
+        view = Utils.findRequiredView(source, R.id.menpozhihexiangyi, "method 'onClickMenPoZhiHeXiangYi'");
         view2131297286 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -300,7 +300,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickMenPoZhiHeXiangYi();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_bagongqishi, "method 'onClickGongBaJieWangShuai'");
+        view = Utils.findRequiredView(source, R.id.gongbajiewangshuai, "method 'onClickGongBaJieWangShuai'");
         view2131297275 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -310,7 +310,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
         });
         // A click on zuobiao_siweiyinyang goes to onClickSiWeiGongYinYang12. This line is the only
         // link between the two names.
-        view = Utils.findRequiredView(source, R.id.zuobiao_siweiyinyang, "method 'onClickSiWeiGongYinYang12'");
+        view = Utils.findRequiredView(source, R.id.siweigong_yinyangsheng12zhang, "method 'onClickSiWeiGongYinYang12'");
         view2131297292 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -318,7 +318,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickSiWeiGongYinYang12();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_xmsjhzfh, "method 'onClickXingMenShenJianHua'");
+        view = Utils.findRequiredView(source, R.id.show_xingmenshenjianhua, "method 'onClickXingMenShenJianHua'");
         view2131297310 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -328,7 +328,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
         });
         // The handler names spell Run where the ids spell ran. Both bindings below depend on that
         // exact pairing.
-        view = Utils.findRequiredView(source, R.id.zuobiao_zhiran9tian, "method 'onClickZhiRun9Tian'");
+        view = Utils.findRequiredView(source, R.id.zhirun_9tian, "method 'onClickZhiRun9Tian'");
         view2131297318 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -336,7 +336,7 @@ public class CZJuShiSetActivity_ViewBinding implements Unbinder {
                 target.onClickZhiRun9Tian();
             }
         });
-        view = Utils.findRequiredView(source, R.id.zuobiao_zhiran8tian, "method 'onClickZhiRun8Tian'");
+        view = Utils.findRequiredView(source, R.id.zhirun_8tian, "method 'onClickZhiRun8Tian'");
         view2131297317 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
