@@ -24,7 +24,7 @@ import event.VipStatusEvent;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
+import com.nlf.calendar.Lunar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.adapter.CZShiJianLiuAdapter;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZRoundSmallBtnView;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZShiJianLiuRecyclerView;
@@ -213,7 +213,7 @@ public class TimelineFragment extends BaseFragment {
 
         int selectYear = this.lunar.getYear();
         // 两者不一致时：月份为 1 或 -1 则减一年，否则加一年
-        if (!String.valueOf(this.lunar.getYearValue()).equals(this.lunar.getYearText())) {
+        if (!this.lunar.getYearInGanZhi().equals(this.lunar.getYearInGanZhiByLiChun())) {
             int monthFlag = this.lunar.getMonth();
             if (1 == monthFlag || -1 == monthFlag) {
                 selectYear--;
@@ -366,7 +366,7 @@ public class TimelineFragment extends BaseFragment {
         shiGanQi = null == this.liuTimeline.selectLiuShi ? "" : getString(2131756476, this.liuTimeline.selectLiuShi.tianGan, this.liuTimeline.selectLiuShi.diZhi);
         shiZhi = null == this.liuTimeline.selectLiuShi ? "" : String.format("%s~%s", this.liuTimeline.selectLiuShi.startTime, this.liuTimeline.selectLiuShi.endTime);
         riGanQi = null == this.liuTimeline.selectLiuRi ? "" : String.format("%s%s日", this.liuTimeline.selectLiuRi.tianGan, this.liuTimeline.selectLiuRi.diZhi);
-        riZhi = null == this.liuTimeline.selectLiuRi ? "" : String.format("%s月%s日%s月%s", this.liuTimeline.selectLiuRi.yangLiMonth, this.liuTimeline.selectLiuRi.yangLiDay, this.liuTimeline.selectLiuRi.lunarDay.getMonthText(), this.liuTimeline.selectLiuRi.lunarDay.getDayText());
+        riZhi = null == this.liuTimeline.selectLiuRi ? "" : String.format("%s月%s日%s月%s", this.liuTimeline.selectLiuRi.yangLiMonth, this.liuTimeline.selectLiuRi.yangLiDay, this.liuTimeline.selectLiuRi.lunarDay.getMonthInChinese(), this.liuTimeline.selectLiuRi.lunarDay.getDayInChinese());
         // 上一级未选中时，下级信息一并清空（刻的干支除外）
         if (null == this.liuTimeline.selectLiuRi) {
             shiGanQi = "";
