@@ -33,8 +33,8 @@ public class CZJieTuShuiYinActivity_ViewBinding implements Unbinder {
 
     View view;
     // A missing view makes findRequiredView throw, naming the field and method in the message.
-    view = Utils.findRequiredView(source, R.id.cz_jietushuiyin_default, "field 'defaultOption' and method 'choose'");
-    target.defaultOption = Utils.castView(view, R.id.cz_jietushuiyin_default, "field 'defaultOption'", CZJuShiSetItemView.class);
+    view = Utils.findRequiredView(source, R.id.set_watermark_default, "field 'defaultOption' and method 'choose'");
+    target.defaultOption = Utils.castView(view, R.id.set_watermark_default, "field 'defaultOption'", CZJuShiSetItemView.class);
     view2131297325 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class CZJieTuShuiYinActivity_ViewBinding implements Unbinder {
         target.choose(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cz_jietushuiyin_custom, "field 'customOption' and method 'choose'");
-    target.customOption = Utils.castView(view, R.id.cz_jietushuiyin_custom, "field 'customOption'", CZJuShiSetItemView.class);
+    view = Utils.findRequiredView(source, R.id.set_watermark_custom, "field 'customOption' and method 'choose'");
+    target.customOption = Utils.castView(view, R.id.set_watermark_custom, "field 'customOption'", CZJuShiSetItemView.class);
     view2131297324 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class CZJieTuShuiYinActivity_ViewBinding implements Unbinder {
         target.choose(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cz_jietushuiyin_none, "field 'noneOption' and method 'choose'");
-    target.noneOption = Utils.castView(view, R.id.cz_jietushuiyin_none, "field 'noneOption'", CZJuShiSetItemView.class);
+    view = Utils.findRequiredView(source, R.id.set_watermark_none, "field 'noneOption' and method 'choose'");
+    target.noneOption = Utils.castView(view, R.id.set_watermark_none, "field 'noneOption'", CZJuShiSetItemView.class);
     view2131297327 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CZJieTuShuiYinActivity_ViewBinding implements Unbinder {
       }
     });
     // The input field gets no click listener, so unbind only has to null it.
-    target.input = Utils.findRequiredViewAsType(source, R.id.cz_jietushuiyin_input, "field 'input'", EditText.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.watermark_input, "field 'input'", EditText.class);
   }
 
   @Override
