@@ -28,7 +28,7 @@ public class CZLiuQinTaiJiDianFragment_ViewBinding implements Unbinder {
         target.ll_taijidian_options = Utils.findRequiredViewAsType(source, R.id.ll_taijidian_options, "field 'll_taijidian_options'", LinearLayout.class);
         target.tv_taijidian_current = Utils.findRequiredViewAsType(source, R.id.tv_taijidian_current, "field 'tv_taijidian_current'", TextView.class);
         target.tv_taijidian_note = Utils.findRequiredViewAsType(source, R.id.tv_taijidian_note, "field 'tv_taijidian_note'", TextView.class);
-        target.btnMenXingConversion = Utils.findRequiredViewAsType(source, R.id.btnMenXingConversion, "field 'btnMenXingConversion'", AppCompatTextView.class);
+        target.btnMenXingConversion = Utils.findRequiredViewAsType(source, R.id.btn_menxing_conversion, "field 'btnMenXingConversion'", AppCompatTextView.class);
         target.view_liuqin_hide = Utils.findRequiredViewAsType(source, R.id.view_liuqin_hide, "field 'view_liuqin_hide'", CZJuShiSetItemView.class);
         target.view_liuqin_showliuqin = Utils.findRequiredViewAsType(source, R.id.view_liuqin_showliuqin, "field 'view_liuqin_showliuqin'", CZJuShiSetItemView.class);
         target.view_liuqin_showshishen = Utils.findRequiredViewAsType(source, R.id.view_liuqin_showshishen, "field 'view_liuqin_showshishen'", CZJuShiSetItemView.class);
