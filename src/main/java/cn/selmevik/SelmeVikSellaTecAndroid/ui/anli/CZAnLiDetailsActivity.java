@@ -46,11 +46,11 @@ import event.VipStatusEvent;
 import response.HttpResponse;
 import callback.JsonCallback;
 import http.HttpClient;
+import http.ServerConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import http.ServerConfig;
 
 /**
  * Detail screen for one case. The chart panel sits in fl_bg with a resizable list beside or below

@@ -27,8 +27,12 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import m6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import callback.JsonCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import http.HttpClient;
+import http.ServerConfig;
+import response.HttpResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +45,6 @@ import sellatec.timing.CodeTitleParent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import http.HttpClient;
-import response.HttpResponse;
-import http.ServerConfig;
 
 /**
  * Paged list of the user's saved entries for one sub-category, kept in step with edits made
@@ -86,7 +87,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        refreshLayout.o();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -108,7 +109,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
             public void onLabelClick(CodeTitleParent label, int position) {
                 subCategoryAdapter.setSelectedLabel(label);
                 subCategoryAdapter.notifyDataSetChanged();
-                refreshLayout.o();
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -133,10 +134,10 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
         // This listener goes through reload, which restarts at page 1. The other listener goes
         // through refreshPage, which appends the next page.
-        refreshLayout.N(layout -> onLoadMore(layout));
-        refreshLayout.M(new p6.e_2() {
+        refreshLayout.setOnRefreshListener(layout -> onLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 refreshPage();
             }
         });
@@ -148,7 +149,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -157,7 +158,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
      * until reload resets the state.
      */
     public final void refreshPage() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         if (noMoreData) {
             return;
         }
@@ -165,7 +166,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         try {
             requestPage();
         } catch (Exception e) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -188,7 +189,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
                 .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
 
                         if (response != null) {
                             CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.body();
@@ -203,10 +204,10 @@ public class CZAnLiMySavedFragment extends BaseFragment {
                                 // 0 records.
                                 if (cases.size() < 15) {
                                     noMoreData = true;
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 } else {
                                     noMoreData = false;
-                                    refreshLayout.K(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     pageNo++;
                                 }
                                 return;
@@ -221,7 +222,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onError(CZEntityWapper wapper) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
                         if (wapper.getMessage() != null) {
                             Toast.makeText(getContext(), wapper.getMessage(), Toast.LENGTH_SHORT).show();
                         } else {
@@ -240,7 +241,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         hideEmptyView();
         recyclerViewDatas.setVisibility(View.VISIBLE);
         if (!LoginHelper.checkLogin(false, getContext())) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             ToastUtils.showShort(getString(R.string.please_login_first));
             showLoginPrompt();
         } else {
@@ -256,7 +257,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
                     .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                         @Override
                         public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> response) {
-                            refreshLayout.v();
+                            refreshLayout.finishRefresh();
 
                             if (response != null) {
                                 CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> wapper = response.body();
@@ -273,10 +274,10 @@ public class CZAnLiMySavedFragment extends BaseFragment {
                                     }
                                     if (cases.size() < 15) {
                                         noMoreData = true;
-                                        refreshLayout.K(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     } else {
                                         noMoreData = false;
-                                        refreshLayout.K(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                         pageNo++;
                                     }
                                     return;
@@ -292,7 +293,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
 
                         @Override
                         public void onError(CZEntityWapper wapper) {
-                            refreshLayout.v();
+                            refreshLayout.finishRefresh();
                             if (wapper.getMessage() != null) {
                                 Toast.makeText(getContext(), wapper.getMessage(), Toast.LENGTH_SHORT).show();
                                 showNetworkError();
@@ -310,13 +311,13 @@ public class CZAnLiMySavedFragment extends BaseFragment {
      * instead of being appended to them.
      */
     public final void reload() {
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
         pageNo = 1;
         entities.clear();
         try {
             loadPage();
         } catch (Exception e) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -327,7 +328,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
     public void onMessageEvent(RefreshEvent event) {
         // refreshLayout is null when an event arrives while the views are not bound.
         if (event != null && refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -36,12 +36,15 @@ import account.LoginHelper;
 import lunar.RefreshEvent;
 
 import callback.JsonCallback;
+import http.HttpClient;
+import http.ServerConfig;
+import response.HttpResponse;
 
 import sellatec.pairs.AnLiPair;
 
-import m6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import p6.e_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +52,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import http.HttpClient;
-import response.HttpResponse;
-import http.ServerConfig;
 
 /**
  * Searches cases by note text, 15 per page; results are kept in entities, which the adapter shows
@@ -117,13 +117,13 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         });
         recyclerViewDatas.setAdapter(adapter);
 
-        refreshLayout.N(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             //刷新
             onRefresh(refreshLayout);
         });
-        refreshLayout.M(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -159,7 +159,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                 // Covers both the keyboard Done action and a hardware Enter key; event is null for
                 // keyboard actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
-                    refreshLayout.o();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -176,11 +176,11 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
             }catch (Exception e){
             }
         }else {
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         resetAndSearch();
     }
 
@@ -207,7 +207,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
 
 
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
         // Reset before the request so the first response is appended to an empty list as page 1.
         pageNo = 1;
         entities.clear();
@@ -217,7 +217,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         try {
             searchFirstPage();
         }catch (Exception e){
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -227,7 +227,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
      */
     public final void loadMore(){
         // Runs before the noMoreData check, so it is called even when no request follows.
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
 
         if (noMoreData){
             return;
@@ -237,7 +237,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         try {
             requestPage();
         }catch (Exception e){
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -259,7 +259,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         // Without login no request is sent; the list stays visible but empty and a login prompt is
         // shown.
         if (!LoginHelper.checkLogin(false,getContext())){
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             ToastUtils.showShort(getString(R.string.error_not_login));
             showLoginPrompt();
             return;
@@ -277,7 +277,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                 .execute(new JsonCallback<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>>() {
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
                         if (httpResponse!=null){
                             CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.body();
                             if (bean.isSuccess() && bean.getResult()!=null && bean.getResult().getRecords()!=null){
@@ -288,7 +288,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // An empty first page shows the empty state and hides the list;
                                 // the rule below still sets noMoreData.
                                 if (records.size()==0){
-                                    showEmptyState();
+                                    showNetworkError();
                                     recyclerViewDatas.setVisibility(View.GONE);
                                 }
 
@@ -297,10 +297,10 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // requests.
                                 if (records.size()<15){
                                     noMoreData = true;
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     noMoreData = false;
-                                    refreshLayout.K(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     pageNo++;
                                 }
                             }else {
@@ -308,7 +308,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // list visibility is left unchanged.
                                 if (bean.getMessage()!=null) {
                                     Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_LONG).show();
-                                    showEmptyState();
+                                    showNetworkError();
                                 }else {
                                     Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), R.string.tip_cant_load_data, Toast.LENGTH_SHORT).show();
                                 }
@@ -322,10 +322,10 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onRequestFailed(CZEntityWapper bean) {
-                        refreshLayout.v();
+                        refreshLayout.finishRefresh();
                         if (bean.getMessage()!=null) {
                             Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
-                            showEmptyState();
+                            showNetworkError();
                         }else {
                             // With no message the list is hidden and the error code is passed to
                             // handleErrorCode.
@@ -345,7 +345,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         String input = etSearch.getText().toString().trim();
 
         if (TextUtils.isEmpty(input)){
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -364,7 +364,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(HttpResponse<CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>>> httpResponse) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
                         if (httpResponse!=null){
                             CZEntityWapper<CZPageWarpperEntity<CZAnLiEntity>> bean = httpResponse.body();
                             // Same paging rule as the first page, but an empty page leaves the
@@ -375,10 +375,10 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 if (records.size()<15){
                                     noMoreData = true;
-                                    refreshLayout.K(false);
+                                    refreshLayout.setEnableLoadMore(false);
                                 }else {
                                     noMoreData = false;
-                                    refreshLayout.K(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                     pageNo++;
                                 }
                             }else {
@@ -395,7 +395,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
 
                     @Override
                     public void onRequestFailed(CZEntityWapper bean) {
-                        refreshLayout.q();
+                        refreshLayout.finishLoadMore();
                         if (bean.getMessage()!=null) {
                             Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
                         }else {
@@ -420,7 +420,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent refreshEvent){
         if (refreshEvent!=null && refreshLayout!=null){
-            refreshLayout.o();
+            refreshLayout.autoRefresh();
         }
     }
 
