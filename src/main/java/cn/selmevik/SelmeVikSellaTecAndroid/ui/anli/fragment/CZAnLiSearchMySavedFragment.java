@@ -475,6 +475,6 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
             return;
         }
 
-        CZAnLiDetailsActivity.start(getContext(),entity,true);
+        CZAnLiDetailsActivity.startEditable(getContext(),entity,true);
     }
 }
