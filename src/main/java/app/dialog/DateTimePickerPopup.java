@@ -285,7 +285,7 @@ public class DateTimePickerPopup {
         // is logged and the event dropped.
         if (label != null && label.getLabel() != null && label.getLabel().equals(cityCode)) {
             try {
-                selectedDate = label.getSolar().toDate();
+                selectedDate = label.getSolar().getCalendar().getTime();
                 applyDate(selectedDate);
                 updateEndDate();
 

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
+
 import app.text2.DensityUtils;
 import util.FullScreenChecker;
 import app.text2.NavBarChecker;
@@ -105,7 +107,7 @@ public class ActionSheet extends PopupWindow {
             return;
         }
         dismissing = true;
-        Animation animation = AnimationUtils.loadAnimation(activity, 2130771981);
+        Animation animation = AnimationUtils.loadAnimation(activity, R.anim.lib_slide_out_bottom);
         animation.setFillEnabled(true);
         animation.setFillAfter(true);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -237,7 +239,7 @@ public class ActionSheet extends PopupWindow {
     public void show() {
         if(activity.getWindow().isActive()) {
             showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-            Animation animation = AnimationUtils.loadAnimation(activity, 2130771980);
+            Animation animation = AnimationUtils.loadAnimation(activity, R.anim.lib_slide_in_bottom);
             animation.setFillEnabled(true);
             animation.setFillAfter(true);
             container.startAnimation(animation);
@@ -249,7 +251,7 @@ public class ActionSheet extends PopupWindow {
                 public void run() {
                     if(activityOf(ActionSheet.this).getWindow().isActive()) {
                         ActionSheet.this.showAtLocation(activityOf(ActionSheet.this).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-                        Animation animation = AnimationUtils.loadAnimation(activityOf(ActionSheet.this), 2130771980);
+                        Animation animation = AnimationUtils.loadAnimation(activityOf(ActionSheet.this), R.anim.lib_slide_in_bottom);
                         animation.setFillEnabled(true);
                         animation.setFillAfter(true);
                         containerOf(ActionSheet.this).startAnimation(animation);
