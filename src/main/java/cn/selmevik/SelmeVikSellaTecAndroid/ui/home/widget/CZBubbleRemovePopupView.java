@@ -9,7 +9,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
 
 /**
- * A bubble popup with one remove entry. Its listener runs before o() is called.
+ * A bubble popup with one remove entry. Its listener runs before dismiss() is called.
  */
 public class CZBubbleRemovePopupView extends BubbleAttachPopupView {
     public final OnRemoveListener listener;
@@ -25,25 +25,25 @@ public class CZBubbleRemovePopupView extends BubbleAttachPopupView {
     }
 
     @Override
-    public void B() {
-        super.B();
-        O(Color.parseColor("#4D5063"));
-        // This runs after super.B() and O(...), so it sets the inner view's final background.
+    public void onCreate() {
+        super.onCreate();
+        setBubbleBgColor(Color.parseColor("#4D5063"));
+        // This runs after super.onCreate() and setBubbleBgColor(...), so it sets the inner view's final background.
         getPopupImplView().setBackgroundResource(0);
 
         findViewById(R.id.tv_remove).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If no listener is set, a tap still reaches o().
+                // If no listener is set, a tap still reaches dismiss().
                 if (listener != null)
                     listener.onRemove();
-                o();
+                dismiss();
             }
         });
     }
 
     @Override
-    public boolean N() {
+    public boolean isShowUpToTarget() {
         return true;
     }
 
