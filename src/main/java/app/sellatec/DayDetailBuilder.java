@@ -68,4 +68,14 @@ public class DayDetailBuilder {
         }
         return entity;
     }
+
+    /**
+     * Detail entry for a yue jiang over its ren pan branch: the two names as title, each named in
+     * the content. Null when either is null.
+     */
+    public static CZShowMoreDataEntity buildShowMore(CZJuStaticDatas.CZYueJiang yueJiang, CZJuStaticDatas.CZDiZhi renPanDiZhi) {
+        if (yueJiang == null || renPanDiZhi == null) return null;
+        return new CZShowMoreDataEntity(yueJiang.getName() + renPanDiZhi.name,
+                "月将：" + yueJiang.getName() + "\n人盘：" + renPanDiZhi.name);
+    }
 }

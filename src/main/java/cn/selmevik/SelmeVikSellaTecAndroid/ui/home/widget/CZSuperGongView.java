@@ -1692,7 +1692,7 @@ public class CZSuperGongView extends ScrollView {
             }
             ArrayList<CZShowMoreDataEntity> list = new ArrayList<>();
             addIfNotNull(list, DiZhiInfo.create(entity.diPanDiZhi));
-            addIfNotNull(list, DayDetailBuilder.yueJiang(entity.yueJiang, entity.renPanDiZhi));
+            addIfNotNull(list, DayDetailBuilder.buildShowMore(entity.yueJiang, entity.renPanDiZhi));
             addIfNotNull(list, ShenJiangDetails.create(entity.shenJiang));
             addIfNotNull(list, DayDetailBuilder.getDayDetail(entity.jianChu));
             ShowMoreDialog.show(getContext(), list);
@@ -1729,7 +1729,7 @@ public class CZSuperGongView extends ScrollView {
             List items = SellaTecPatterns.gongJieXiItems(data, jiGongType, baZi, ju, config.maKongType == riType);
             CZJuDataEntity currentJu = juData;
             boolean riMaKong = juConfig.maKongType == riType;
-            GongDetailDialog.show(context, gongName, gongType, items,
+            DetailDialogHelper.show(context, gongName, gongType, items,
                     SellaTecPatterns.gongSummary(data, currentJu.baZi, currentJu, riMaKong),
                     gong -> openAllGongJieXi(data, gong));
         }
@@ -1792,7 +1792,7 @@ public class CZSuperGongView extends ScrollView {
                 // Regions are tested in this order, and the first hit wins. With the 3dp slop in
                 // isTouchInView, neighbouring slots can both match, so this order decides which
                 // one opens.
-                if (isTouchInView(touchX, touchY, gongView.gongNameView)) {
+                if (isTouchInView(touchX, touchY, gongView.conversionPromptView)) {
                     entity = JiuGongDescriptions.create(data.getGongType());
                 } else if (isTouchInView(touchX, touchY, doorView)) {
                     entity = DoorInfoFactory.create(data.getBaMen());
@@ -1849,12 +1849,12 @@ public class CZSuperGongView extends ScrollView {
                 } else {
                     // The ma kong region opens its own dialog and returns. The yin gan slot reacts
                     // only when it holds exactly one character.
-                    if (isTouchInView(touchX, touchY, gongView.maKongView) && (data.isMaXing || data.isKongWang)) {
+                    if (isTouchInView(touchX, touchY, gongView.kongWangView) && (data.isMaXing || data.isKongWang)) {
                         showMaXingKongWang(data);
                         return;
                     }
-                    if (hasShownText(gongView.yinGanView) && gongView.yinGanView.getText().length() == 1
-                            && isTouchInView(touchX, touchY, gongView.yinGanView)) {
+                    if (hasShownText(gongView.yinGanZhiView) && gongView.yinGanZhiView.getText().length() == 1
+                            && isTouchInView(touchX, touchY, gongView.yinGanZhiView)) {
                         entity = TianGanInfo.create(data.getYinGan());
                     }
                 }
