@@ -8,9 +8,9 @@ import app.text2.DensityUtils;
 
 import calendar.SellaTecChart;
 
-import dayun.DaYunAdapter;
+import adapter.DaYunAdapter;
 
-import yun.DaYun;
+import com.nlf.calendar.eightchar.DaYun;
 
 import android.content.Context;
 import android.view.View;
@@ -385,7 +385,7 @@ public class JuShiPanelView extends CZJuShiPanel {
         dayunContainer.addView(this.dayunView);
 
         // 点击大运
-        this.dayunView.setOnClickDaYunItemInterface(new DaYunAdapter.OnDaYunItemClickListener() {
+        this.dayunView.setOnClickDaYunItemInterface(new DaYunAdapter.DaYunAdapterListener() {
             @Override
             public void onDaYunItemClick(LiuNianEntity liuNianEntity, int position) {
                 // Position indexes dayunLists. This is valid only after fillDayunList has filled
@@ -417,7 +417,7 @@ public class JuShiPanelView extends CZJuShiPanel {
             @Override
             public void onClick(View v) {
                 v.setEnabled(false);
-                CZDuanFaBigZoomActivity.start(context, MingYunJuEntryProvider.getMingYunJuDuanFaEntity());
+                CZDuanFaBigZoomActivity.start(context, MingYunJuEntryProvider.getMouNianLiuYueDuanFaEntity());
                 v.setEnabled(true);
             }
         });

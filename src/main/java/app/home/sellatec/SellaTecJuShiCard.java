@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.sellatec.chart.SellaTecDateUtil;
 
-import solarterm.SolarTermList;
+import com.nlf.calendar.LunarYear;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataEntity;
@@ -205,7 +205,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final int getBranchIndex(Date date) {
-      String branch = Solar.b(date).j().J();
+      String branch = Solar.fromDate(date).getLunar().getMonthZhi();
       // The order begins at 寅, which matches month 0 at 立春 in the month rows. Anything not found
       // maps to 0.
       int index = "寅卯辰巳午未申酉戌亥子丑".indexOf(branch);
@@ -213,18 +213,18 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final String getLunarMonthName(int year, int month) {
-      SolarTermList termList = new SolarTermList(year);
-      List<Double> terms = termList.getTermJulianDays();
+      LunarYear termList = new LunarYear(year);
+      List<Double> terms = termList.getJieQiJulianDays();
       int lichunIndex = this.findLichunIndex(terms);
       // Uses the same two-terms-per-month indexing as rebuildMonthRows, with plain N月 text when
       // the index leaves the list.
       int termIndex = lichunIndex + month * 2;
-      return termIndex >= 0 && termIndex < terms.size() ? new Solar(terms.get(termIndex)).j().F() : month + 1 + "月";
+      return termIndex >= 0 && termIndex < terms.size() ? new Solar(terms.get(termIndex)).getLunar().getMonthInChinese() + "月" : month + 1 + "月";
    }
 
    public final int findLichunIndex(List<Double> terms) {
       for (int i = 0; i < terms.size(); i++) {
-         String name = new Solar(terms.get(i)).j().A();
+         String name = new Solar(terms.get(i)).getLunar().getJieQi();
          if ("立春".equals(name)) {
             return i;
          }
@@ -267,8 +267,8 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final String getYearGanzhi(int year) {
-      Solar solar = Solar.d(year, 7, 1);
-      return solar.j().f0();
+      Solar solar = Solar.fromYmd(year, 7, 1);
+      return solar.getLunar().getYearInGanZhi();
    }
 
    public final int floorMod(int value, int modulus) {
@@ -638,8 +638,8 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    public final void rebuildMonthRows() {
       this.monthRow.removeAllViews();
-      SolarTermList termList = new SolarTermList(this.currentYear);
-      List<Double> terms = termList.getTermJulianDays();
+      LunarYear termList = new LunarYear(this.currentYear);
+      List<Double> terms = termList.getJieQiJulianDays();
       int lichunIndex = this.findLichunIndex(terms);
 
       for (int month = 0; month < 12; month++) {
@@ -652,10 +652,10 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
          String ganzhi = "";
          if (termIndex >= 0 && termIndex < terms.size()) {
             Solar solar = new Solar(terms.get(termIndex));
-            Lunar lunar = solar.j();
-            solarText = solar.l() + "." + solar.g();
-            ganzhi = lunar.A();
-            lunarText = lunar.F();
+            Lunar lunar = solar.getLunar();
+            solarText = solar.getMonth() + "." + solar.getDay();
+            ganzhi = lunar.getJieQi();
+            lunarText = lunar.getMonthInChinese() + "月";
          }
 
          LinearLayout monthColumn = this.createCenteredRow(month == this.monthIndex);
