@@ -79,7 +79,7 @@ public class JuShiPanelView extends CZJuShiPanel {
     @Override
     public void toggleDetail() {
         emptyView.hide();
-        new DateTimePickerPopup(context, tag, this.dateSelectView.getJuShiConifgEntity())
+        new DateTimePickerPopup(mContext, mTag, this.mDateSelectView.getJuShiConifgEntity())
                 .setOnDateSelectedListener(new DateTimePickerPopup.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(Date selectedDate, boolean gender, String time) {
@@ -87,7 +87,7 @@ public class JuShiPanelView extends CZJuShiPanel {
                         clearNianMing();
 
                         // 应用出生时间数据
-                        applyBirthTime(selectedDate, dateSelectView.getJuShiConifgEntity(), time, gender);
+                        applyBirthTime(selectedDate, mDateSelectView.getJuShiConifgEntity(), time, gender);
 
                         // 设置性别
                         getAnLi().setGender(gender ? CZSaveJuShiActivity.genderMale : CZSaveJuShiActivity.genderFemale);
@@ -100,15 +100,15 @@ public class JuShiPanelView extends CZJuShiPanel {
     @Override
     public void refreshJu(boolean refreshSource) {
         if (refreshSource) {
-            if (this.isAnLiMode) {
-                Date juTime = SellaTecDateUtil.parseDateTime(this.anLiEntity.getJuTime());
+            if (this.mIsAnLi) {
+                Date juTime = SellaTecDateUtil.parseDateTime(this.mAnliEntity.getJuTime());
 
                 // 自选局const 参数
                 int juIndex = 0;
                 boolean isYang = false;
-                Integer ziXuanJuShuYYDun = this.anLiEntity.getZiXuanJuShuYYDun();
+                Integer ziXuanJuShuYYDun = this.mAnliEntity.getZiXuanJuShuYYDun();
                 if (ziXuanJuShuYYDun != null) {
-                    Integer ziXuanJuShuIndex = this.anLiEntity.getZiXuanJuShuYYDun();
+                    Integer ziXuanJuShuIndex = this.mAnliEntity.getZiXuanJuShuYYDun();
                     if (ziXuanJuShuIndex > 200) { // 阴遁
                         juIndex = ziXuanJuShuIndex - 200;
                     } else if (ziXuanJuShuIndex > 100) { // 阳遁
@@ -117,8 +117,8 @@ public class JuShiPanelView extends CZJuShiPanel {
                     }
                 }
                 // 设置性别
-                if (this.anLiEntity.getGender() != null) {
-                    this.genderMale = this.anLiEntity.getGender().intValue() == CZSaveJuShiActivity.genderMale.intValue();
+                if (this.mAnliEntity.getGender() != null) {
+                    this.genderMale = this.mAnliEntity.getGender().intValue() == CZSaveJuShiActivity.genderMale.intValue();
                 }
 
                 CZJuShiConifgEntity config = getJuShiConfig();
@@ -129,8 +129,8 @@ public class JuShiPanelView extends CZJuShiPanel {
             } else {
                 // The empty-state text differs depending on whether the app-store check passes.
                 // The button opens the birth-time picker.
-                String emptyTip = context.getString(AppHelper.isAppStore(context) ? R.string.mingyunju_empty_tip: R.string.mingyunju_empty_tip1);
-                emptyView.show(false, emptyTip, context.getString(R.string.jushi_biginner_guide),
+                String emptyTip = mContext.getString(AppHelper.isAppStore(mContext) ? R.string.mingyunju_empty_tip: R.string.mingyunju_empty_tip1);
+                emptyView.show(false, emptyTip, mContext.getString(R.string.jushi_biginner_guide),
                         "选择生日时间", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -157,14 +157,14 @@ public class JuShiPanelView extends CZJuShiPanel {
      */
     @Override
     public void computeAndShow(Date selectedDate, CZJuShiConifgEntity juShiConfig, String title, boolean isYangDun, int anLiJuShuIndex) {
-        this.selectedDate = selectedDate;
-        this.titleView.setText(title);
-        this.dateSelectView.stopHelper();
+        this.mSelectDate = selectedDate;
+        this.mHeadTitle.setText(title);
+        this.mDateSelectView.stopHelper();
         this.setToggleIcon(false);
-        this.dataView.setVisibility(View.VISIBLE);
-        this.dataView.setVisibility(View.GONE);
+        this.mJuShiShowDataView.setVisibility(View.VISIBLE);
+        this.mJuShiShowDataView.setVisibility(View.GONE);
         // The loading dialog stays up until onJuDataReady dismisses it on the main thread.
-        QMUITipDialog tipDialog2 = new QMUITipDialog.Builder(context)
+        QMUITipDialog tipDialog2 = new QMUITipDialog.Builder(mContext)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         tipDialog2.show();
@@ -184,8 +184,8 @@ public class JuShiPanelView extends CZJuShiPanel {
     private CZJuDataEntity computeJuData2(Date selectedDate, CZJuShiConifgEntity juShiConfig, int anLiJuShuIndex,
                                           boolean isYangDun, String ignored) throws Exception {
         // 重置太极点
-        if (this.dataView != null) {
-            this.dataView.resetTaiJiDian();
+        if (this.mJuShiShowDataView != null) {
+            this.mJuShiShowDataView.resetTaiJiDian();
         }
         // 真正的起局
         CZJuDataEntity juDataEntity = SellaTecChart.buildChart(selectedDate, juShiConfig);
@@ -212,10 +212,10 @@ public class JuShiPanelView extends CZJuShiPanel {
 
     private void onJuDataReady(QMUITipDialog tipDialog, CZJuShiConifgEntity config,
                                CZJuDataEntity juData) throws Exception {
-        this.dataView.setVisibility(View.VISIBLE);
+        this.mJuShiShowDataView.setVisibility(View.VISIBLE);
         tipDialog.dismiss();
         // reversePan is reset before applyJuData, so the new chart is not drawn reversed.
-        this.reversePan = false;
+        this.mIsReversePan = false;
         // 更新命盘
         applyJuData(juData, config);
         // The period views are redrawn after the chart is applied. Their data was set by
@@ -370,17 +370,17 @@ public class JuShiPanelView extends CZJuShiPanel {
 
         // dayunView and these views exist only after init. Other methods dereference them without
         // checks.
-        emptyView = (HooEmptyView) parent.findViewById(R.id.emptyView);
-        contentLayout = (LinearLayout) parent.findViewById(R.id.contentLayout);
-        dayunContainer = (LinearLayout) parent.findViewById(R.id.dayunContainer);
+        emptyView = (HooEmptyView) mParentView.findViewById(R.id.emptyView);
+        contentLayout = (LinearLayout) mParentView.findViewById(R.id.contentLayout);
+        dayunContainer = (LinearLayout) mParentView.findViewById(R.id.dayunContainer);
         contentLayout.setVisibility(View.GONE);
         dayunContainer.setVisibility(View.VISIBLE);
 
         // 创建命运局大运视图
-        this.dayunView = new CZMingYunJuDaYunLiuNianView(context);
+        this.dayunView = new CZMingYunJuDaYunLiuNianView(mContext);
         // MATCH_PARENT width and WRAP_CONTENT height, with a 10 dp top margin.
         ViewGroup.MarginLayoutParams dayunLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        dayunLayoutParams.setMargins(0, DensityUtils.dp2px(context, 10.0F), 0, 0);
+        dayunLayoutParams.setMargins(0, DensityUtils.dp2px(mContext, 10.0F), 0, 0);
         this.dayunView.setLayoutParams(dayunLayoutParams);
         dayunContainer.addView(this.dayunView);
 
@@ -392,7 +392,7 @@ public class JuShiPanelView extends CZJuShiPanel {
                 // both lists in the same order.
                 dayunView.setArrLiuNians(dayunLists.get(position));
                 dayunView.refreshLiuNian();
-                CZJuDataEntity juDataEntity = dataView.getJuData();
+                CZJuDataEntity juDataEntity = mJuShiShowDataView.getJuData();
                 CZBaZiEntity baZiEntity = juDataEntity.getBaZi();
                 // The chart's hour stem and branch are replaced in place with the chosen period's
                 // pair. The chart is then refilled, keeping the current tai-ji point.
@@ -407,8 +407,8 @@ public class JuShiPanelView extends CZJuShiPanel {
 
                 final CZJuShiConifgEntity czJuShiConifgEntity = getJuShiConfig();
                 //重新排一下局
-                SellaTecChart.fillChartDetails(juDataEntity, czJuShiConifgEntity, dataView.getTaiJiDian());
-                reversePan = false;
+                SellaTecChart.fillChartDetails(juDataEntity, czJuShiConifgEntity, mJuShiShowDataView.getTaiJiDian());
+                mIsReversePan = false;
                 applyJuData(juDataEntity, czJuShiConifgEntity);
 
             }
@@ -417,7 +417,7 @@ public class JuShiPanelView extends CZJuShiPanel {
             @Override
             public void onClick(View v) {
                 v.setEnabled(false);
-                CZDuanFaBigZoomActivity.start(context, MingYunJuEntryProvider.getMouNianLiuYueDuanFaEntity());
+                CZDuanFaBigZoomActivity.start(mContext, MingYunJuEntryProvider.getMouNianLiuYueDuanFaEntity());
                 v.setEnabled(true);
             }
         });

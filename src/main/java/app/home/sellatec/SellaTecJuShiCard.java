@@ -126,25 +126,25 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final void initViews() {
-      this.headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dp(50)));
-      this.headerLayout.setPadding(0, 0, 0, 0);
+      this.mDateSelectLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dp(50)));
+      this.mDateSelectLayout.setPadding(0, 0, 0, 0);
       Calendar calendar = Calendar.getInstance();
       // Field 1 is Calendar.YEAR, and the three year fields all start at this value.
       this.centerYear = calendar.get(1);
       this.currentYear = this.centerYear;
       this.selectedYear = this.currentYear;
       this.monthIndex = this.getBranchIndex(new Date());
-      this.titleView.setText(SellaTecDateUtil.formatDateWithLunar(calendar.getTime()));
-      SegmentedView segmentedView = this.dateSelectView.findViewById(2131296914);
+      this.mHeadTitle.setText(SellaTecDateUtil.formatDateWithLunar(calendar.getTime()));
+      SegmentedView segmentedView = this.mDateSelectView.findViewById(2131296914);
       segmentedView.applyFlatStyle();
       LinearLayout linearLayout = (LinearLayout) segmentedView.getParent();
       // The header is inserted at the segmented view's index, so it appears just before it.
       linearLayout.addView(this.createHeaderView(), linearLayout.indexOfChild(segmentedView));
       // 8 is View.GONE.
-      this.rootView.findViewById(2131296655).setVisibility(8);
-      LinearLayout linearLayout2 = (LinearLayout) this.rootView.findViewById(2131296640);
+      this.mRootView.findViewById(2131296655).setVisibility(8);
+      LinearLayout linearLayout2 = (LinearLayout) this.mRootView.findViewById(2131296640);
       LinearLayout linearLayout3 = (LinearLayout) linearLayout2.getParent();
-      LinearLayout linearLayout4 = (LinearLayout) this.rootView.findViewById(2131296639);
+      LinearLayout linearLayout4 = (LinearLayout) this.mRootView.findViewById(2131296639);
       // The container is moved to sit directly before its sibling in the same parent. It is then
       // shown (0 is VISIBLE) and given the main layout.
       linearLayout3.removeView(linearLayout2);
@@ -155,22 +155,22 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    @Override
    public void setToggleIcon(boolean faceUp) {
-      this.toggleIcon.setImageResource(faceUp ? 2131230809 : 2131230807);
+      this.mSwitchImageView.setImageResource(faceUp ? 2131230809 : 2131230807);
    }
 
    @Override
    public void refreshJu(boolean closePanel) {
       // Only a close request touches the views; false leaves everything as it is.
       if (closePanel) {
-         this.dataView.setVisibility(8);
-         this.dateSelectView.reset();
+         this.mJuShiShowDataView.setVisibility(8);
+         this.mDateSelectView.startHelper();
          this.setToggleIcon(true);
       }
    }
 
    @Override
    public CZJuShiConifgEntity getJuShiConfig() {
-      return this.dateSelectView.getJuShiConifgEntity();
+      return this.mDateSelectView.getJuShiConifgEntity();
    }
 
    @Override
@@ -193,13 +193,13 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final LinearLayout createHorizontalRow() {
-      LinearLayout linearLayout = new LinearLayout(this.context);
+      LinearLayout linearLayout = new LinearLayout(this.mContext);
       linearLayout.setOrientation(0);
       return linearLayout;
    }
 
    public final LinearLayout createVerticalLayout() {
-      LinearLayout linearLayout = new LinearLayout(this.context);
+      LinearLayout linearLayout = new LinearLayout(this.mContext);
       linearLayout.setOrientation(1);
       return linearLayout;
    }
@@ -674,7 +674,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final View createHeaderView() {
-      View content = LayoutInflater.from(this.context).inflate(2131493121, this.dateSelectView, false);
+      View content = LayoutInflater.from(this.mContext).inflate(2131493121, this.mDateSelectView, false);
       this.directionView = content.findViewById(2131297216);
       this.luckCycleView = content.findViewById(2131297217);
       this.styleCompoundIcon(this.directionView);
@@ -718,7 +718,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final TextView createTitleView(String text) {
-      TextView titleView = new TextView(this.context);
+      TextView titleView = new TextView(this.mContext);
       titleView.setText(text);
       titleView.setTextSize(16.0F);
       titleView.setTypeface(Typeface.DEFAULT, 1);
@@ -728,7 +728,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    private LinearLayout createPalaceGrid() {
-      LinearLayout grid = new LinearLayout(this.context) {
+      LinearLayout grid = new LinearLayout(this.mContext) {
          private final Paint paint = new Paint(1);
 
          @Override
@@ -762,13 +762,13 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final View createPalaceView(final int palaceIndex) {
-      FrameLayout palaceView = new FrameLayout(this.context) {
+      FrameLayout palaceView = new FrameLayout(this.mContext) {
          private final Paint paint = new Paint(1);
 
          @Override
          public void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            this.paint.setColor(SellaTecJuShiCard.this.context.getColor(2131099774));
+            this.paint.setColor(SellaTecJuShiCard.this.mContext.getColor(2131099774));
             this.paint.setStrokeWidth((float)SellaTecJuShiCard.this.dp(1));
             this.paint.setPathEffect(new DashPathEffect(new float[] { SellaTecJuShiCard.this.dp(3), SellaTecJuShiCard.this.dp(3) }, 0.0F));
             float width = this.getWidth();
@@ -807,7 +807,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       LinearLayout cell = this.createVerticalLayout();
       cell.setGravity(Gravity.CENTER);
       cell.setPadding(0, this.dp(3), 0, this.dp(3));
-      TextView zhiView = new TextView(this.context);
+      TextView zhiView = new TextView(this.mContext);
       zhiView.setText(ZHI_LABELS[row]);
       zhiView.setTextSize(1, 10.0F);
       zhiView.setTextColor(Color.parseColor("#9f9f9f"));
@@ -828,7 +828,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final TextView createCellTextView(int textSize) {
-      TextView textView = new TextView(this.context);
+      TextView textView = new TextView(this.mContext);
       textView.setTextSize(1, textSize);
       textView.setTextColor(-16777216);
       textView.setGravity(Gravity.CENTER);
@@ -857,7 +857,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final CZRoundSmallBtnView createSmallButton(String text, View.OnClickListener listener) {
-      CZRoundSmallBtnView button = new CZRoundSmallBtnView(this.context);
+      CZRoundSmallBtnView button = new CZRoundSmallBtnView(this.mContext);
       button.setText(text);
       button.setOnClickListener(listener);
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, this.dp(24));
@@ -867,7 +867,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final View createDivider() {
-      View divider = new View(this.context);
+      View divider = new View(this.mContext);
       divider.setBackgroundColor(Color.rgb(246, 246, 246));
       divider.setLayoutParams(new LinearLayout.LayoutParams(-1, this.dp(2)));
       return divider;
@@ -881,7 +881,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final TextView createLabel(String text, int textSizeSp, int textColor, boolean bold) {
-      TextView textView = new TextView(this.context);
+      TextView textView = new TextView(this.mContext);
       textView.setText(text);
       textView.setTextSize(1, textSizeSp);
       textView.setTextColor(textColor);
@@ -906,7 +906,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final int dp(int value) {
-      return QMUIDisplayHelper.dp2px(this.context, value);
+      return QMUIDisplayHelper.dp2px(this.mContext, value);
    }
 
    private void onPalaceClick(int palaceIndex, View view) {
@@ -976,7 +976,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
             items.add(DIRECTIONS_24[i] + "山" + DIRECTIONS_24[(i + 12) % 24] + "向");
          }
 
-         this.directionPicker = PickerDialogs.createOptionsPicker((options1, op1, op2, v) -> this.onDirectionPicked(items, options1, op1, op2, v), "请选择二十四山向", this.context);
+         this.directionPicker = PickerDialogs.createOptionsPicker((options1, op1, op2, v) -> this.onDirectionPicked(items, options1, op1, op2, v), "请选择二十四山向", this.mContext);
          this.directionPicker.setPicker(items);
       }
 
@@ -993,7 +993,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    public final void showLuckCyclePicker() {
       if (this.luckCyclePicker == null) {
          List<String> items = Arrays.asList(LUCK_CYCLE_NAMES);
-         this.luckCyclePicker = PickerDialogs.createOptionsPicker((options1, op1, op2, v) -> this.onLuckCyclePicked(items, options1, op1, op2, v), "请选择大运", this.context);
+         this.luckCyclePicker = PickerDialogs.createOptionsPicker((options1, op1, op2, v) -> this.onLuckCyclePicked(items, options1, op1, op2, v), "请选择大运", this.mContext);
          this.luckCyclePicker.setPicker(items);
       }
 
@@ -1015,7 +1015,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
             items.add(year + "年");
          }
 
-         this.yearPicker = PickerDialogs.createOptionsPicker((options1, op1, op2, v) -> this.onYearPicked(options1, op1, op2, v), "年份推大运", this.context);
+         this.yearPicker = PickerDialogs.createOptionsPicker((options1, op1, op2, v) -> this.onYearPicked(options1, op1, op2, v), "年份推大运", this.mContext);
          this.yearPicker.setPicker(items);
       }
 
@@ -1072,8 +1072,8 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    public final void showDetailDialog(String title, String htmlMessage) {
       // Nothing is shown when AppHelper.isAppStore returns true.
-      if (!AppHelper.isAppStore(this.context)) {
-         ShowMoreDialog.show(this.context, Collections.singletonList(new CZShowMoreDataEntity(title, htmlMessage)));
+      if (!AppHelper.isAppStore(this.mContext)) {
+         ShowMoreDialog.show(this.mContext, Collections.singletonList(new CZShowMoreDataEntity(title, htmlMessage)));
       }
    }
 
