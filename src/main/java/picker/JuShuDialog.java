@@ -35,6 +35,8 @@ public class JuShuDialog<T> {
     public OnOptionsSelectListener listener;
     public List<T> items1;
     public List<List<T>> linkedItems2;
+    /** Positions the first two wheels take whenever their lists are set. */
+    public final int[] initialOptions = new int[2];
 
     public JuShuDialog(Context context, String title, String cancelText, String submitText, OnOptionsSelectListener listener) {
         this.context = context;
@@ -102,6 +104,7 @@ public class JuShuDialog<T> {
         setWheel(wheels[0], options1);
         setWheel(wheels[1], options2 != null && !options2.isEmpty() ? options2.get(0) : null);
         setWheel(wheels[2], null);
+        setSelectOptions(initialOptions[0], initialOptions[1]);
     }
 
     public void setItems(List<T> options1, List<T> options2, List<T> options3) {
@@ -110,6 +113,7 @@ public class JuShuDialog<T> {
         setWheel(wheels[0], options1);
         setWheel(wheels[1], options2);
         setWheel(wheels[2], options3);
+        setSelectOptions(initialOptions[0], initialOptions[1]);
     }
 
     public void setSelectOptions(int option1) {

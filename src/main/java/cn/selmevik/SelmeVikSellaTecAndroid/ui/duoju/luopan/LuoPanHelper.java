@@ -11,7 +11,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataE
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.CZShowAllGongJieXiActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.DetailDialogHelper;
 
-import app.dialog.ShowMoreDialogHelper;
+import app.dialog.ShowMoreDialog;
 import app.sellatec.BaShenInfoFactory;
 import app.sellatec.DoorInfoFactory;
 import app.sellatec.SellaTecPatterns;
@@ -142,6 +142,6 @@ public final class LuoPanHelper {
             default:      break;
         }
         // No dialog opens when no entry had content, including for unlisted items.
-        if (!datas.isEmpty()) ShowMoreDialogHelper.show(context, datas);
+        if (!datas.isEmpty()) ShowMoreDialog.show(context, datas);
     }
 }
