@@ -20,9 +20,9 @@ import app.sellatec.chart.TimelineController;
 import app.text.ChineseTextTranslator;
 import app.ui.grid.OnCellClickListener;
 
-import solarterm.SolarTermList;
-import dayun.DaYunItem;
-import dayun.LiuNianItem;
+import com.nlf.calendar.LunarYear;
+import com.nlf.calendar.eightchar.DaYun;
+import com.nlf.calendar.eightchar.LiuNian;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
@@ -34,7 +34,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.CZTianGan;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.LiuNianEntity;
-import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.lunar.calendar.Lunar;
+import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiSetItemView;
 
@@ -476,8 +476,8 @@ public class CZAiTiShiCiActivity extends BaseActivity {
 
         int startYear = 0;
         lunar.getMonthZhi();
-        SolarTermList solarTermList = new SolarTermList(selectedYear);
-        liuYueTitle = solarTermList.getTitle();
+        LunarYear solarTermList = new LunarYear(selectedYear);
+        liuYueTitle = solarTermList.toString();
         if (tempGongItems != null) {
             return tempGongItems;
         }
@@ -515,8 +515,8 @@ public class CZAiTiShiCiActivity extends BaseActivity {
                 continue;
             }
             LiuTimeline.MonthEntry monthEntry = new LiuTimeline.MonthEntry();
-            monthEntry.setYinLiMonth(lunar.getMonthName());
-            monthEntry.setYinLiDay(lunar.getDayName());
+            monthEntry.setYinLiMonth(lunar.getMonthInChinese());
+            monthEntry.setYinLiDay(lunar.getDayInChinese());
             monthEntry.setYangLiMonth(solar1.getMonth() + "");
             monthEntry.setYangLiDay(solar1.getDay() + "");
             if (stJd2 == null) {
@@ -529,10 +529,10 @@ public class CZAiTiShiCiActivity extends BaseActivity {
             if (stJd2 != null) {
                 // A month ends on the day before the next month's starting term. If neither the
                 // list nor getNextJieQi supplies that term, the end fields stay unset.
-                Solar solar2 = new Solar(stJd2).addDays(-1);
+                Solar solar2 = new Solar(stJd2).next(-1);
                 Lunar lunarEnd = solar2.getLunar();
-                monthEntry.setYinLiMonthEnd(lunarEnd.getMonthName());
-                monthEntry.setYinLiDayEnd(lunarEnd.getDayName());
+                monthEntry.setYinLiMonthEnd(lunarEnd.getMonthInChinese());
+                monthEntry.setYinLiDayEnd(lunarEnd.getDayInChinese());
                 monthEntry.setYangLiMonthEnd(solar2.getMonth() + "");
                 monthEntry.setYangLiDayEnd(solar2.getDay() + "");
             }
@@ -552,11 +552,11 @@ public class CZAiTiShiCiActivity extends BaseActivity {
         List<LiuNianEntity> tempDashainList = new ArrayList<>();
         // gender == 1 arrives here as ifManXing and is passed to getYun as 1; every other gender
         // is passed as 0.
-        for (DaYunItem daYunItem : juDataEntity.baZi.lunar.getBaZi().getYun(ifManXing ? 1 : 0, 2).getDaYun()) {
+        for (DaYun daYunItem : juDataEntity.baZi.lunar.getEightChar().getYun(ifManXing ? 1 : 0, 2).getDaYun()) {
             LiuNianEntity daYunEntity = new LiuNianEntity();
-            daYunEntity.year = daYunItem.getYear();
-            daYunEntity.yearEnd = daYunItem.getYearEnd();
-            daYunEntity.age = daYunItem.getAge();
+            daYunEntity.year = daYunItem.getStartYear();
+            daYunEntity.yearEnd = daYunItem.getEndYear();
+            daYunEntity.age = daYunItem.getStartAge();
             String ganZhiName = daYunItem.getGanZhi();
             // An empty or one-character gan-zhi marks the period before the first da yun. It
             // borrows the month pillar and is flagged isYunQian, which selects the "prev year"
@@ -571,7 +571,7 @@ public class CZAiTiShiCiActivity extends BaseActivity {
                 daYunEntity.isYunQian = false;
             }
             List<LiuNianEntity> liuNians = new ArrayList<>();
-            for (LiuNianItem liuNianItem : daYunItem.getLiuNianList()) {
+            for (LiuNian liuNianItem : daYunItem.getLiuNian()) {
                 LiuNianEntity liuNianEntity = new LiuNianEntity();
                 liuNianEntity.year = liuNianItem.getYear();
                 liuNianEntity.age = liuNianItem.getAge();
@@ -612,8 +612,8 @@ public class CZAiTiShiCiActivity extends BaseActivity {
         // The year is shifted only when the gan-zhi year counted from the lunar new year differs
         // from the one counted from 立春. A leap flag of 1 or -1 moves it back one year, and any
         // other value moves it forward.
-        if (!String.valueOf(lunar.getYearGanZhi()).equals(lunar.getYearGanZhiByLiChun())) {
-            int isRun = lunar.getLeapMonthFlag();
+        if (!String.valueOf(lunar.getYearInGanZhi()).equals(lunar.getYearInGanZhiByLiChun())) {
+            int isRun = lunar.getMonth();
             if (isRun == 1 || isRun == -1) {
                 base = base - 1;
             } else {

@@ -84,9 +84,9 @@ public class CZAiTiShiCiActivity_ViewBinding implements Unbinder {
         target.onClickxuanpei_angan(v);
       }
     });
-    // btn_copy has no field on the target, so copyTiShiCiView is the only reference used to detach
+    // tv_fuzhi has no field on the target, so copyTiShiCiView is the only reference used to detach
     // its listener.
-    view = Utils.findRequiredView(source, R.id.btn_copy, "method 'onClickCopyTiShiCi'");
+    view = Utils.findRequiredView(source, R.id.tv_fuzhi, "method 'onClickCopyTiShiCi'");
     copyTiShiCiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
