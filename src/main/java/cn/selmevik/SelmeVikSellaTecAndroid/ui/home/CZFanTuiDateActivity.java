@@ -140,7 +140,7 @@ public class CZFanTuiDateActivity extends BaseActivity {
                 pickValue(value);
             }
         });
-        mSelectBaZiView.refresh();
+        mSelectBaZiView.notifyDataChanged();
         // Input starts at the year stem. Start stays disabled until all eight slots hold one
         // character each.
         focusSlot(yearStemView);
@@ -228,7 +228,7 @@ public class CZFanTuiDateActivity extends BaseActivity {
             // After the last slot, no slot stays selected.
             selectSlot(null);
             mSelectBaZiView.setmCanClickType(CZSelectBaZiView.MODE_FOUR);
-            mSelectBaZiView.refresh();
+            mSelectBaZiView.notifyDataChanged();
             // The first unfilled slot indexes pillarLabels directly, e.g. 6000 / 1000 = 6 → "日支".
             // That slot is then focused again.
             if (firstEmptySlot > 0) {
@@ -272,7 +272,7 @@ public class CZFanTuiDateActivity extends BaseActivity {
             }
             mSelectBaZiView.setmCanClickType(type);
         }
-        mSelectBaZiView.refresh();
+        mSelectBaZiView.notifyDataChanged();
     }
 
     // 聚焦到指定槽位，并按其干/支类型加载候选项

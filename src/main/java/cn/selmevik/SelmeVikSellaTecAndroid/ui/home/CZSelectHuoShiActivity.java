@@ -110,7 +110,7 @@ public class CZSelectHuoShiActivity extends BaseActivity {
             setConfirmEnabled(isSelectionComplete());
             setActiveField(null);
             selectBaZiView.setmCanClickType(CZSelectBaZiView.MODE_FOUR);
-            selectBaZiView.refreshAdapter();
+            selectBaZiView.notifyDataChanged();
         }
     }
 
@@ -132,7 +132,7 @@ public class CZSelectHuoShiActivity extends BaseActivity {
         setActiveField(tvShiGan);
         selectBaZiView.setArrDatas(GAN_LIST);
         selectBaZiView.setmCanClickType(CZSelectBaZiView.MODE_ONE);
-        selectBaZiView.refreshAdapter();
+        selectBaZiView.notifyDataChanged();
     }
 
     public final void selectShiZhi() {
@@ -148,7 +148,7 @@ public class CZSelectHuoShiActivity extends BaseActivity {
                     : CZSelectBaZiView.MODE_THREE;
         }
         selectBaZiView.setmCanClickType(mode);
-        selectBaZiView.refreshAdapter();
+        selectBaZiView.notifyDataChanged();
     }
 
     public final void setConfirmEnabled(boolean enabled) {
