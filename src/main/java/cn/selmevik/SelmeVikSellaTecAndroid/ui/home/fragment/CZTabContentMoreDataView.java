@@ -11,7 +11,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataE
 
 import app.sellatec.chart2.ShowMoreAdapter2;
 
-import timeline.TimelineUtils;
+import app.timeline.CollectionUtils;
 
 /**
  * Shows one entity's content as a vertical list.
@@ -51,7 +51,7 @@ public class CZTabContentMoreDataView extends BaseView {
         // argument. The entity stored above is left as given.
         CZShowMoreDataEntity entity1 = new CZShowMoreDataEntity(null, entity.content);
 
-        ShowMoreAdapter2 adapter2 = new ShowMoreAdapter2(getContext(), TimelineUtils.toItems(entity1), true);
+        ShowMoreAdapter2 adapter2 = new ShowMoreAdapter2(getContext(), CollectionUtils.listOf(entity1), true);
         recyclerView.setAdapter(adapter2);
 
     }
