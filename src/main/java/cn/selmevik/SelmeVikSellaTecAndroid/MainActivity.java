@@ -13,7 +13,17 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseController;
 
+import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.duanfa.DuanFaFragment;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.HomeFragment;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.mine.MineFragment;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.qimenwidget.CZSellaTecWidget;
+
 import colorres.ColorResolver;
+import storage.PrefsUtils;
+import widget.CalendarParams;
+
+import java.util.Date;
 
 /**
  * The main screen: five tabs (Home, DuoJu, DuanFa, AnLi, Mine) over a bottom bar. Each tab's
@@ -62,12 +72,22 @@ public class MainActivity extends BaseActivity<BaseController> {
     public void handleWidgetAction(Intent intent) {
         if (intent != null && ACTION_OPEN_WIDGET_CHART.equals(intent.getAction())) {
             selectTab(TAB_HOME);
+            CZJuShiConifgEntity cfg = CZSellaTecWidget.loadJuShiConfig(this);
+            long now = System.currentTimeMillis();
+            CalendarParams params = new CalendarParams(now, cfg.useZaoWanZiShi,
+                    cfg.qiJuType == CZJuShiConifgEntity.CZQMQiJuType.MAOSHAN, cfg.isKeJia());
+            long refreshTime = PrefsUtils.getPrefs(this).getLong("qi_men_widget_manual_refresh_time", 0L);
+            // The widget shows its manual refresh time only while it lies in the current period.
+            long widgetTime = refreshTime < params.startTime || refreshTime > now ? params.startTime : refreshTime;
+            ((HomeFragment) getTabFragment(TAB_HOME)).applyPendingDate(new Date(widgetTime));
         }
     }
 
     public Fragment createTabFragment(int index) {
         switch (index) {
-            case 2: return cn.selmevik.SelmeVikSellaTecAndroid.ui.duanfa.DuanFaFragment.newInstance();
+            case TAB_HOME: return HomeFragment.newInstance();
+            case TAB_DUANFA: return DuanFaFragment.newInstance();
+            case TAB_MINE: return MineFragment.newInstance();
             default: return new Fragment();
         }
     }
