@@ -117,6 +117,7 @@ public abstract class Request<T, R extends Request> implements Serializable {
     /** Asynchronous request; onStart runs at once on the calling thread, the rest on the main thread. */
     public void execute(Callback<T> callback) {
         HttpUtils.checkNotNull(callback, "callback == null");
+        callback.onStart(this);
         CachePolicy<T> policy = cachePolicy;
         if (policy == null) {
             switch (cacheMode) {
