@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -46,17 +47,21 @@ public class MineHelpTest {
 
     @Test
     public void agreementAndPrivacyOpenInTheInAppBrowser() {
-        LoginV2026Activity login = Robolectric.buildActivity(LoginV2026Activity.class).setup().get();
-        TextView privacy = login.findViewById(R.id.tv_privacy);
+        MineFragment mine = MineAccountTest.openMineTab();
+        MineAccountTest.click(mine.tvAccount);
+        Intent login = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        LoginV2026Activity page = Robolectric.buildActivity(LoginV2026Activity.class, login).setup().get();
+        TextView privacy = page.findViewById(R.id.tv_privacy);
         android.text.Spanned text = (android.text.Spanned) privacy.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         String[] pages = {"/view/yinsibaohu.html", "/view/yonghuxieyi.html"};
         for (int i = 0; i < 2; i++) {
             links[i].onClick(privacy);
-            Intent page = shadowOf(login).getNextStartedActivity();
-            assertEquals(ActivityBrowser.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("url").endsWith(pages[i]));
+            Intent intent = shadowOf(page).getNextStartedActivity();
+            ActivityBrowser browser = Robolectric.buildActivity(ActivityBrowser.class, intent).setup().get();
+            WebView web = browser.findViewById(R.id.webview);
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith(pages[i]));
         }
     }
 }

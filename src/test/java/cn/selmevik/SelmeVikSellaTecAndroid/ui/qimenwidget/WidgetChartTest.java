@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -31,6 +32,9 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.CZJuShiSetActivity;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.mine.MineAccountTest;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.mine.MineFragment;
 import storage.PrefsUtils;
 import widget.CalendarParams;
 import widget.WidgetRenderer;
@@ -105,10 +109,33 @@ public class WidgetChartTest {
     public void changedHomeSettingsRedrawTheWidget() {
         CZJuShiConifgEntity config = CZSellaTecWidget.loadJuShiConfig(app);
         config.qiJuType = CZJuShiConifgEntity.CZQMQiJuType.KEJIAYANGPAN;
-        PrefsUtils.saveJuShiConfig(app, "HomeFragment", config);
+        PrefsUtils.saveJuShiConfig(app, "HomeFragment_JUCONFIG", config);
         shadowOf(Looper.getMainLooper()).idle();
 
         CalendarParams period = new CalendarParams(now(), config.useZaoWanZiShi, false, true);
         assertCellsShow(new Date(period.startTime), CZSellaTecWidget.loadJuShiConfig(app));
+    }
+
+    @Test
+    public void settingsScreenFromTheMineTabChangesWhatTheWidgetShows() {
+        MineFragment mine = MineAccountTest.openMineTab();
+        MineAccountTest.click(mine.requireView().findViewById(R.id.rl_widget_chart));
+        Intent settings = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        CZSellaTecWidgetActivity screen = Robolectric.buildActivity(CZSellaTecWidgetActivity.class, settings).setup().get();
+        screen.findViewById(R.id.tv_open_config).performClick();
+        Intent options = shadowOf(screen).getNextStartedActivity();
+        CZJuShiSetActivity set = Robolectric.buildActivity(CZJuShiSetActivity.class, options).setup().get();
+        boolean kun2 = CZSellaTecWidget.loadJuShiConfig(app).jiGongType == CZJuShiConifgEntity.CZQMJiGongType.JIGONG2GONG;
+        ((TextView) widget().findViewById(R.id.widget_date)).setText("");
+
+        MineAccountTest.click(set.findViewById(kun2 ? R.id.jgfs_yang8yin2 : R.id.jgfs_kun2gong));
+        MineAccountTest.click(set.findViewById(R.id.id_toolbar_right));
+
+        CZJuShiConifgEntity config = CZSellaTecWidget.loadJuShiConfig(app);
+        assertEquals(kun2 ? CZJuShiConifgEntity.CZQMJiGongType.YANG8YIN2 : CZJuShiConifgEntity.CZQMJiGongType.JIGONG2GONG,
+                config.jiGongType);
+        CalendarParams period = new CalendarParams(now(), config.useZaoWanZiShi,
+                config.qiJuType == CZJuShiConifgEntity.CZQMQiJuType.MAOSHAN, config.isKeJia());
+        assertCellsShow(new Date(period.startTime), config);
     }
 }
