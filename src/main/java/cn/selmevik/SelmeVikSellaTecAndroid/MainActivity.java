@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity<BaseController> {
 
     public Fragment createTabFragment(int index) {
         switch (index) {
+            case TAB_DUOJU: return sellatec.ui.DuoJuTabFragment.newInstance();
             case 2: return cn.selmevik.SelmeVikSellaTecAndroid.ui.duanfa.DuanFaFragment.newInstance();
             default: return new Fragment();
         }

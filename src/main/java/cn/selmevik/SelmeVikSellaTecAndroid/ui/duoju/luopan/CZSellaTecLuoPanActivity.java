@@ -476,12 +476,12 @@ public class CZSellaTecLuoPanActivity extends BaseActivity implements SensorEven
         dataContainer.addView(dataShowView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         dataShowView.embedLuoPanInLayout(0xF5FFFFFF, dataContainer);
-        LinearLayout operationBar = dataShowView.findViewById(R.id.deploy_code_jushi_data_bar);
-        TextView previous = operationBar.findViewById(R.id.cz_deploy_code_previous_day);
-        TextView next = operationBar.findViewById(R.id.cz_deploy_code_next_day);
+        CZRoundSmallBtnView previous = dataShowView.findViewById(R.id.rl_btn_pre);
+        CZRoundSmallBtnView next = dataShowView.findViewById(R.id.rl_btn_next);
+        LinearLayout operationBar = (LinearLayout) next.getParent();
         previous.setPaddingRelative(previous.getPaddingStart(), dpToPx(10), previous.getPaddingEnd(), dpToPx(10));
         next.setPaddingRelative(next.getPaddingStart(), dpToPx(10), next.getPaddingEnd(), dpToPx(10));
-        next.setEllipsize(TextUtils.TruncateAt.END);
+        next.textView.setEllipsize(TextUtils.TruncateAt.END);
         // The next-day label is wrapped in a host that takes over its layout params, so it keeps
         // its slot in the bar.
         FrameLayout dateHost = new FrameLayout(this);

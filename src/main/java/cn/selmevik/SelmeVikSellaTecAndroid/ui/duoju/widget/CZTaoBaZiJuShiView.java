@@ -59,9 +59,9 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
     @Override
     public void init(String event) {
         super.init(event);
-        emptyView = mRootView.findViewById(R.id.empty_view);
-        placeholderLayout = mRootView.findViewById(R.id.placeholder_layout);
-        daYunContainer = mRootView.findViewById(R.id.liu_nian_container);
+        emptyView = mRootView.findViewById(R.id.emptyView);
+        placeholderLayout = mRootView.findViewById(R.id.contentLayout);
+        daYunContainer = mRootView.findViewById(R.id.dayunContainer);
         placeholderLayout.setVisibility(View.GONE);
         // The liu nian container replaces the placeholder, and daYunView is added to it on each
         // init.

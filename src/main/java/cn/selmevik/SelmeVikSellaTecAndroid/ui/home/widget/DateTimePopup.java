@@ -48,6 +48,7 @@ public class DateTimePopup {
     public TextView cancelButton;
     public TextView confirmButton;
     public OnDateConfirmListener listener;
+    public OnDateSelectedListener dateSelectedListener;
     public SegmentedView segmentedView;
 
     public DateTimePopup(Context context) {
@@ -76,6 +77,11 @@ public class DateTimePopup {
             Lunar lunar = solar.getLunar();
             EightChar char8 = lunar.getEightChar();
             this.listener.onDateConfirmed(selectedDate,lunar.toString() + "",char8.toString(),this.dateLabel.getText() + "");
+        }
+        if (dateSelectedListener != null && selectedDate != null) {
+            Lunar lunar = Solar.fromDate(selectedDate).getLunar();
+            dateSelectedListener.onDateSelected(selectedDate, String.valueOf(lunar.getSolar().getYear()),
+                    lunar.getYearInGanZhiByLiChun(), lunar.getEightChar().toString());
         }
         this.dismiss();
     }
@@ -298,6 +304,24 @@ public class DateTimePopup {
             this.rootView.findViewById(R.id.flOutside).setOnTouchListener(enabled ? this.touchListener : null);
         }
         return this;
+    }
+
+    public DateTimePopup setOnDateSelectedListener(OnDateSelectedListener listener) {
+        this.dateSelectedListener = listener;
+        return this;
+    }
+
+    /** true: only the year wheel shows; the other fields keep their values. */
+    public DateTimePopup setYearOnly(boolean yearOnly) {
+        for (int i = 1; i < picker.wheels.length; i++) {
+            picker.wheels[i].setVisibility(!yearOnly && pickerFlags[i] ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    /** The confirmed moment with its solar year number, the year's gan-zhi (from LiChun) and the eight characters. */
+    public interface OnDateSelectedListener {
+        void onDateSelected(Date date, String year, String yearGanZhi, String eightChar);
     }
 
     /**
