@@ -20,6 +20,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.ui.mine.MineFragment;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.qimenwidget.CZSellaTecWidget;
 
 import colorres.ColorResolver;
+import sellatec.ui.DuoJuTabFragment;
 import storage.PrefsUtils;
 import widget.CalendarParams;
 
@@ -86,6 +87,7 @@ public class MainActivity extends BaseActivity<BaseController> {
     public Fragment createTabFragment(int index) {
         switch (index) {
             case TAB_HOME: return HomeFragment.newInstance();
+            case TAB_DUOJU: return DuoJuTabFragment.newInstance();
             case TAB_DUANFA: return DuanFaFragment.newInstance();
             case TAB_MINE: return MineFragment.newInstance();
             default: return new Fragment();
