@@ -21,6 +21,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.ui.qimenwidget.CZSellaTecWidget;
 
 import colorres.ColorResolver;
 import sellatec.ui.DuoJuTabFragment;
+import ui.tabs.AnLiTabsFragment;
 import storage.PrefsUtils;
 import widget.CalendarParams;
 
@@ -89,8 +90,8 @@ public class MainActivity extends BaseActivity<BaseController> {
             case TAB_HOME: return HomeFragment.newInstance();
             case TAB_DUOJU: return DuoJuTabFragment.newInstance();
             case TAB_DUANFA: return DuanFaFragment.newInstance();
-            case TAB_MINE: return MineFragment.newInstance();
-            default: return new Fragment();
+            case TAB_ANLI: return AnLiTabsFragment.newInstance();
+            default: return MineFragment.newInstance();
         }
     }
 
