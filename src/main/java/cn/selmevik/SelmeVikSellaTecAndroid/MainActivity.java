@@ -23,6 +23,7 @@ import colorres.ColorResolver;
 import sellatec.ui.DuoJuTabFragment;
 import storage.PrefsUtils;
 import widget.CalendarParams;
+import ui.tabs.AnLiTabsFragment;
 
 import java.util.Date;
 
@@ -89,6 +90,7 @@ public class MainActivity extends BaseActivity<BaseController> {
             case TAB_HOME: return HomeFragment.newInstance();
             case TAB_DUOJU: return DuoJuTabFragment.newInstance();
             case TAB_DUANFA: return DuanFaFragment.newInstance();
+            case TAB_ANLI: return AnLiTabsFragment.newInstance();
             case TAB_MINE: return MineFragment.newInstance();
             default: return new Fragment();
         }
