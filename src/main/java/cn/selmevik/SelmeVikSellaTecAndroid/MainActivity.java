@@ -21,9 +21,9 @@ import cn.selmevik.SelmeVikSellaTecAndroid.ui.qimenwidget.CZSellaTecWidget;
 
 import colorres.ColorResolver;
 import sellatec.ui.DuoJuTabFragment;
+import ui.tabs.AnLiTabsFragment;
 import storage.PrefsUtils;
 import widget.CalendarParams;
-import ui.tabs.AnLiTabsFragment;
 
 import java.util.Date;
 
@@ -91,8 +91,7 @@ public class MainActivity extends BaseActivity<BaseController> {
             case TAB_DUOJU: return DuoJuTabFragment.newInstance();
             case TAB_DUANFA: return DuanFaFragment.newInstance();
             case TAB_ANLI: return AnLiTabsFragment.newInstance();
-            case TAB_MINE: return MineFragment.newInstance();
-            default: return new Fragment();
+            default: return MineFragment.newInstance();
         }
     }
 
