@@ -1,0 +1,54 @@
+package sellatec.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.selmevik.SelmeVikSellaTecAndroid.MainActivity;
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju.CZJuShiFragment;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju.CZMingYunJuFragment;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju.CZMoreSellaTecFragment;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju.CZTaoBaZiFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DuoJuTabTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The DuoJu tab opens on the first chart page; swiping shows each of the six pages in turn. */
+    @Test
+    public void switchingPagesShowsEachPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.selectTab(MainActivity.TAB_DUOJU);
+        idle();
+        DuoJuTabFragment tab = (DuoJuTabFragment) main.getTabFragment(MainActivity.TAB_DUOJU);
+        ViewPager2 pager = tab.getView().findViewById(R.id.fdj_view_pager);
+        assertEquals(6, pager.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        Class<?>[] pages = {CZJuShiFragment.class, CZJuShiFragment.class, CZJuShiFragment.class,
+                CZMingYunJuFragment.class, CZTaoBaZiFragment.class, CZMoreSellaTecFragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            pager.setCurrentItem(i, false);
+            idle();
+            Fragment page = tab.getChildFragmentManager().findFragmentByTag("f" + i);
+            assertNotNull("page " + i, page);
+            assertTrue(pages[i].isInstance(page));
+            assertTrue(page.isResumed());
+        }
+    }
+}
