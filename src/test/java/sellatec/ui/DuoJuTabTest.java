@@ -45,7 +45,8 @@ public class DuoJuTabTest {
         for (int i = 0; i < pages.length; i++) {
             pager.setCurrentItem(i, false);
             idle();
-            Fragment page = tab.getChildFragmentManager().findFragmentByTag("f" + i);
+            // The pager adapter is built on the activity, so its pages live in the activity's fragment manager.
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + i);
             assertNotNull("page " + i, page);
             assertTrue(pages[i].isInstance(page));
             assertTrue(page.isResumed());
