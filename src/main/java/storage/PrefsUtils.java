@@ -42,8 +42,8 @@ public class PrefsUtils {
         putObject(context, key, value);
     }
 
-    /** A chart panel's settings live under its tag, e.g. "HomeFragment" -> "HomeFragment_JUCONFIG". */
+    /** A chart panel's settings live under its tag itself (e.g. "HomeFragment_JUCONFIG"), the key its date bar reads. */
     public static void saveJuShiConfig(Context context, String tag, Object config) {
-        putObject(context, tag + "_JUCONFIG", config);
+        putObject(context, tag, config);
     }
 }
