@@ -105,7 +105,7 @@ public class WidgetChartTest {
     public void changedHomeSettingsRedrawTheWidget() {
         CZJuShiConifgEntity config = CZSellaTecWidget.loadJuShiConfig(app);
         config.qiJuType = CZJuShiConifgEntity.CZQMQiJuType.KEJIAYANGPAN;
-        PrefsUtils.saveJuShiConfig(app, "HomeFragment", config);
+        PrefsUtils.saveJuShiConfig(app, "HomeFragment_JUCONFIG", config);
         shadowOf(Looper.getMainLooper()).idle();
 
         CalendarParams period = new CalendarParams(now(), config.useZaoWanZiShi, false, true);
