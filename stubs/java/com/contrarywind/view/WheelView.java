@@ -46,7 +46,7 @@ public class WheelView extends View {
     private int gravity = Gravity.CENTER;
     private DividerType dividerType = DividerType.FILL;
 
-    /** Scroll position in pixels: item i is centred when offset == i * itemHeight. */
+    /** Scroll position in rows (kept when the text size or spacing changes): item i is centred when offset == i. */
     private float offset;
     private float lastY;
     private float downY;
@@ -157,12 +157,12 @@ public class WheelView extends View {
         } else {
             index = 0;
         }
-        offset = index * itemHeight();
+        offset = index;
         invalidate();
     }
 
     public final int getCurrentItem() {
-        return indexAt(Math.round(offset / itemHeight()));
+        return indexAt(Math.round(offset));
     }
 
     /** Flings the wheel; velocityY in pixels per second as a GestureDetector reports it. */
@@ -171,7 +171,7 @@ public class WheelView extends View {
         float distance = -velocityY * 0.25f;
         float limit = h * Math.max(1, count());
         distance = Math.max(-limit, Math.min(limit, distance));
-        animateTo(Math.round((offset + distance) / h) * h, 500);
+        animateTo(Math.round(offset + distance / h), 500);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class WheelView extends View {
 
         int count = count();
         if (count > 0) {
-            int base = (int) Math.floor(offset / h);
-            float shift = offset - base * h;
+            int base = (int) Math.floor(offset);
+            float shift = (offset - base) * h;
             int half = itemsVisible / 2 + 1;
             Paint.FontMetrics fm = paintCenter.getFontMetrics();
             float baseline = -(fm.ascent + fm.descent) / 2f;
@@ -252,10 +252,10 @@ public class WheelView extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                offset += lastY - event.getY();
+                offset += (lastY - event.getY()) / itemHeight();
                 lastY = event.getY();
                 if (!cyclic) {
-                    offset = Math.max(0, Math.min((count() - 1) * itemHeight(), offset));
+                    offset = Math.max(0, Math.min(count() - 1, offset));
                 }
                 invalidate();
                 break;
@@ -266,9 +266,9 @@ public class WheelView extends View {
                     float target = offset;
                     if (Math.abs(event.getY() - downY) < touchSlop) {
                         // a tap moves the tapped row to the centre
-                        target += Math.round((event.getY() - getHeight() / 2f) / h) * h;
+                        target += Math.round((event.getY() - getHeight() / 2f) / h);
                     }
-                    animateTo(Math.round(target / h) * h, 250);
+                    animateTo(Math.round(target), 250);
                 }
                 break;
             default:
@@ -280,7 +280,7 @@ public class WheelView extends View {
     private void animateTo(float target, long duration) {
         cancelAnimation();
         if (!cyclic) {
-            target = Math.max(0, Math.min(Math.max(0, count() - 1) * itemHeight(), target));
+            target = Math.max(0, Math.min(Math.max(0, count() - 1), target));
         }
         final ValueAnimator anim = ValueAnimator.ofFloat(offset, target);
         anim.setDuration(duration);
@@ -309,7 +309,7 @@ public class WheelView extends View {
                     return;
                 }
                 int index = getCurrentItem();
-                offset = index * itemHeight();
+                offset = index;
                 invalidate();
                 if (onItemSelectedListener != null) {
                     onItemSelectedListener.onItemSelected(index);
@@ -349,8 +349,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        return Math.max(1f, (fm.descent - fm.ascent) * lineSpacingMultiplier);
+        return Math.max(1f, paintCenter.getTextSize() * lineSpacingMultiplier);
     }
 
     private float textX(float textWidth) {
