@@ -109,7 +109,7 @@ public class DatePicker {
 
     /** The selected solar moment as {@link #dateFormat} text. */
     public String getTime() {
-        return dateFormat.format(selectedSolar().getCalendar().getTime());
+        return selectedSolar().toYmdHms();
     }
 
     public final Solar selectedSolar() {
