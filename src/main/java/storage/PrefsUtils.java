@@ -42,7 +42,7 @@ public class PrefsUtils {
         putObject(context, key, value);
     }
 
-    /** A chart panel's settings live under its tag, which is already the key, e.g. "HomeFragment_JUCONFIG". */
+    /** A chart panel's settings live under its tag itself (e.g. "HomeFragment_JUCONFIG"), the key its date bar reads. */
     public static void saveJuShiConfig(Context context, String tag, Object config) {
         putObject(context, tag, config);
     }
