@@ -72,5 +72,13 @@ public class StartApp {
             bar.getChildAt(i).performClick();
             shot(main.getWindow().getDecorView(), "1" + i + "_main_" + names[i]);
         }
+        // The Home chart after 起局 (the chart is computed off the main thread).
+        bar.getChildAt(0).performClick();
+        main.findViewById(R.id.tv_confirm).performClick();
+        for (int i = 0; i < 300 && main.findViewById(R.id.cz_simple_jushishow2_dv).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shot(main.getWindow().getDecorView(), "15_home_chart");
     }
 }
