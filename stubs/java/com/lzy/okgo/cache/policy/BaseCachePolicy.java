@@ -90,6 +90,8 @@ public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
                     MEMORY.put(request.getCacheKey(), entity);
                 }
                 runOnUiThread(() -> {
+                    // A screen that cancelled before this ran on the main thread gets no callback.
+                    if (call.isCanceled()) return;
                     callback.onSuccess(HttpResponse.success(false, body, call, response));
                     callback.onFinish();
                 });
@@ -101,6 +103,7 @@ public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
                     return;
                 }
                 runOnUiThread(() -> {
+                    if (call.isCanceled()) return;
                     callback.onError(HttpResponse.error(false, call, response, t));
                     callback.onFinish();
                 });
