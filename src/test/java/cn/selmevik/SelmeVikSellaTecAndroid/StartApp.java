@@ -42,6 +42,9 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         OUT.mkdirs();
@@ -75,7 +78,7 @@ public class StartApp {
         // The Home chart after 起局 (the chart is computed off the main thread).
         bar.getChildAt(0).performClick();
         main.findViewById(R.id.tv_confirm).performClick();
-        for (int i = 0; i < 300 && main.findViewById(R.id.cz_simple_jushishow2_dv).getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 3000 && main.findViewById(R.id.cz_simple_jushishow2_dv).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
