@@ -34,9 +34,9 @@ public class DaYunAdapter extends RecyclerView.Adapter<DaYunAdapter.ViewHolder> 
         this.datas = datas;
     }
 
+    /** Marks the cell only (the chart fills the grids off the main thread); the owner redraws with notifyDataSetChanged. */
     public void setSelected(LiuNianEntity selected) {
         this.selected = selected;
-        notifyDataSetChanged();
     }
 
     public LiuNianEntity getSelected() {
@@ -61,6 +61,7 @@ public class DaYunAdapter extends RecyclerView.Adapter<DaYunAdapter.ViewHolder> 
             int pos = holder.getBindingAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) return;
             setSelected(datas.get(pos));
+            notifyDataSetChanged();
             if (itemListener != null) itemListener.onDaYunItemClick(datas.get(pos), pos);
         });
     }

@@ -42,9 +42,9 @@ public class LiuNianAdapter extends RecyclerView.Adapter<DaYunAdapter.ViewHolder
         return selected;
     }
 
+    /** Marks the cell only (the chart fills the grids off the main thread); the owner redraws with notifyDataSetChanged. */
     public void setSelected(LiuNianEntity selected) {
         this.selected = selected;
-        notifyDataSetChanged();
     }
 
     @NonNull
@@ -61,6 +61,7 @@ public class LiuNianAdapter extends RecyclerView.Adapter<DaYunAdapter.ViewHolder
             int pos = holder.getBindingAdapterPosition();
             if (pos == RecyclerView.NO_POSITION) return;
             setSelected(datas.get(pos));
+            notifyDataSetChanged();
             if (itemListener != null) itemListener.onItemSelected(datas.get(pos), pos, true);
         });
     }
