@@ -41,7 +41,7 @@ public class DuoJuDateChartsTest {
 
     /** Opens the DuoJu tab's "more" page, taps an entry and starts the screen it asks for. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T openFromMore(int entryId) {
+    public static <T extends Activity> T openFromMore(int entryId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.selectTab(MainActivity.TAB_DUOJU);
         idle();
