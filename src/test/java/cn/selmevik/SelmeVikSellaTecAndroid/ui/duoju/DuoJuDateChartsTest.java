@@ -48,6 +48,15 @@ public class DuoJuDateChartsTest {
         DuoJuTabFragment tab = (DuoJuTabFragment) main.getTabFragment(MainActivity.TAB_DUOJU);
         ((ViewPager2) tab.getView().findViewById(R.id.fdj_view_pager)).setCurrentItem(5, false);
         idle();
+        // ButterKnife's debounce re-enables taps through a posted runnable; a test that ended before
+        // it ran (its queue is dropped between tests) would leave every later tap ignored.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         tab.moreSellaTecFragment.getView().findViewById(entryId).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         try {
