@@ -36,6 +36,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZGongDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZGongDiZhiEntity;
@@ -1131,8 +1132,9 @@ public class CZSuperGongView extends ScrollView {
             left.setText(toVerticalTextKeepLines(title));
 
             TextView right = createTitleView(getContext(), 12.5f);
-            // 2131034115: flag for showing the zhHant texts of the hexagram data
-            GuaInfo info = getResources().getBoolean(2131034115) ? findGuaInfo(data) : null;
+            // cz_show_zhhant: flag for showing the zhHant texts of the hexagram data (its raw bool id
+            // 0x7f050003 falls in this build's interpolator type, so it goes by name)
+            GuaInfo info = getResources().getBoolean(R.bool.cz_show_zhhant) ? findGuaInfo(data) : null;
             right.setText(toVerticalTextKeepLines(info != null ? getLocalizedField(info, "name", info.name) : data));
 
             LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(
@@ -2190,7 +2192,7 @@ public class CZSuperGongView extends ScrollView {
          * zhHant object. A missing key also falls back.
          */
         public final String getLocalizedField(GuaInfo info, String key, String fallback) {
-            if (info.zhHant != null && getResources().getBoolean(2131034115)) {
+            if (info.zhHant != null && getResources().getBoolean(R.bool.cz_show_zhhant)) {
                 return info.zhHant.optString(key, fallback);
             }
             return fallback;
