@@ -5,7 +5,6 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZDuanFaSubCate
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
 import provider.DuanFaSubCategoryProvider;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,29 +18,6 @@ public class TravelSubCategoryProvider implements DuanFaSubCategoryProvider {
 
     @Override
     public List<CZDuanFaSubCategoryEntity> getDuanFaSubCategories() {
-        List<CZDuanFaSubCategoryEntity> list = new ArrayList<>();
-        for (int i = 0; i < FIRST.length; i++) {
-            StringBuilder content = new StringBuilder();
-            for (CZJuStaticDatas.CZBaMen second : SECOND) {
-                String text = OmenTexts.getEncounterOmen(FIRST[i], second);
-                if (text == null) {
-                    continue;
-                }
-                if (content.length() > 0) {
-                    content.append("\n");
-                }
-                content.append(FIRST[i].name).append("+").append(second.name).append("：").append(text);
-            }
-            if (content.length() == 0) {
-                continue;
-            }
-            CZDuanFaSubCategoryEntity entity = new CZDuanFaSubCategoryEntity();
-            entity.c_id = String.format("7%02d", i + 1);
-            entity.title = FIRST[i].name;
-            entity.c_parent_id = "7";
-            entity.content = content.toString();
-            list.add(entity);
-        }
-        return list;
+        return DuanFaSubCategoryProvider.pairSubCategories("7", FIRST, m -> m.name, SECOND, m -> m.name, OmenTexts::getEncounterOmen);
     }
 }

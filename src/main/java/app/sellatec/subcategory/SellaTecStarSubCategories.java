@@ -5,7 +5,6 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.duanfa.CZDuanFaSubCate
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
 import provider.DuanFaSubCategoryProvider;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,29 +18,6 @@ public class SellaTecStarSubCategories implements DuanFaSubCategoryProvider {
 
     @Override
     public List<CZDuanFaSubCategoryEntity> getDuanFaSubCategories() {
-        List<CZDuanFaSubCategoryEntity> list = new ArrayList<>();
-        for (int i = 0; i < FIRST.length; i++) {
-            StringBuilder content = new StringBuilder();
-            for (CZJuStaticDatas.CZBaMen second : SECOND) {
-                String text = StarGateFortune.getStarGateFortune(FIRST[i], second);
-                if (text == null) {
-                    continue;
-                }
-                if (content.length() > 0) {
-                    content.append("\n");
-                }
-                content.append(FIRST[i].name).append("+").append(second.name).append("：").append(text);
-            }
-            if (content.length() == 0) {
-                continue;
-            }
-            CZDuanFaSubCategoryEntity entity = new CZDuanFaSubCategoryEntity();
-            entity.c_id = String.format("1005%02d", i + 1);
-            entity.title = FIRST[i].name;
-            entity.c_parent_id = "1005";
-            entity.content = content.toString();
-            list.add(entity);
-        }
-        return list;
+        return DuanFaSubCategoryProvider.pairSubCategories("1005", FIRST, s -> s.name, SECOND, m -> m.name, StarGateFortune::getStarGateFortune);
     }
 }
