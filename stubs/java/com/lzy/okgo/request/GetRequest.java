@@ -1,5 +1,6 @@
 // Stand-in for OkGo 3's com.lzy.okgo.request.GetRequest (not served): the members this project
-// calls. The builder methods are re-declared so that a raw GetRequest chain stays a GetRequest.
+// calls. tag and params are re-declared so that a raw GetRequest chain stays a GetRequest (the
+// other builders come from Request).
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.model.HttpParams;
@@ -18,18 +19,8 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
     }
 
     @Override
-    public GetRequest<T> headers(String key, String value) {
-        return super.headers(key, value);
-    }
-
-    @Override
     public GetRequest<T> params(HttpParams params) {
         return super.params(params);
-    }
-
-    @Override
-    public GetRequest<T> params(String key, String value) {
-        return super.params(key, value);
     }
 
     @Override

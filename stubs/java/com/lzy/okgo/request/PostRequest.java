@@ -1,11 +1,9 @@
 // Stand-in for OkGo 3's com.lzy.okgo.request.PostRequest (not served): the members this project
-// calls. The builder methods are re-declared so that a raw PostRequest chain stays a PostRequest.
+// calls. tag and headers are re-declared so that a raw PostRequest chain stays a PostRequest up to
+// upRequestBody (the other builders come from Request and BodyRequest).
 package com.lzy.okgo.request;
 
-import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.base.BodyRequest;
-
-import okhttp3.RequestBody;
 
 public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
 
@@ -21,21 +19,6 @@ public class PostRequest<T> extends BodyRequest<T, PostRequest<T>> {
     @Override
     public PostRequest<T> headers(String key, String value) {
         return super.headers(key, value);
-    }
-
-    @Override
-    public PostRequest<T> params(HttpParams params) {
-        return super.params(params);
-    }
-
-    @Override
-    public PostRequest<T> params(String key, String value) {
-        return super.params(key, value);
-    }
-
-    @Override
-    public PostRequest<T> upRequestBody(RequestBody requestBody) {
-        return super.upRequestBody(requestBody);
     }
 
     @Override
