@@ -1,46 +1,31 @@
 package calendar;
 
+import static app.sellatec.ShanghaiTimeRule.at;
 import static org.junit.Assert.assertEquals;
 
 import app.channel.AppHelper;
+import app.sellatec.ShanghaiTimeRule;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZGongDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Calendar;
-import java.util.Date;
-import java.util.TimeZone;
-
 /** The hour chart (时家转盘, 拆补) checked palace by palace against the rules worked by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreSellaTecChartTest {
-    private TimeZone saved;
+    @Rule
+    public ShanghaiTimeRule zone = new ShanghaiTimeRule();
 
     @Before
     public void setUp() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         AppHelper.appContext = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(saved);
-    }
-
-    static Date at(int y, int m, int d, int h, int min) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(y, m - 1, d, h, min);
-        return c.getTime();
     }
 
     static String palaces(CZJuDataEntity ju) {

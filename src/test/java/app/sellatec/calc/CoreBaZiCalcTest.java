@@ -1,42 +1,23 @@
 package app.sellatec.calc;
 
+import static app.sellatec.ShanghaiTimeRule.at;
 import static org.junit.Assert.assertEquals;
 
+import app.sellatec.ShanghaiTimeRule;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZBaZiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.TimeZone;
 
 public class CoreBaZiCalcTest {
-    private TimeZone saved;
-
-    @Before
-    public void setUp() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(saved);
-    }
-
-    private static Date at(int y, int m, int d, int h, int min) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(y, m - 1, d, h, min);
-        return c.getTime();
-    }
+    @Rule
+    public ShanghaiTimeRule zone = new ShanghaiTimeRule();
 
     private static String pillars(CZBaZiEntity b) {
         return b.nianGan.name + b.nianZhi.name + b.yueGan.name + b.yueZhi.name + b.riGan.name + b.riZhi.name

@@ -1,10 +1,12 @@
 package app.sellatec.chart;
 
+import static app.sellatec.ShanghaiTimeRule.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.channel.AppHelper;
+import app.sellatec.ShanghaiTimeRule;
 import app.sellatec.SellaTecPatterns;
 import calendar.SellaTecChart;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZGongDataEntity;
@@ -14,39 +16,22 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZTaiJiDianEntity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Calendar;
-import java.util.Date;
-import java.util.TimeZone;
-
 /** Day, month and year charts, the 太极点 rotation and the pattern analysis on real charts. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreChartKindsTest {
-    private TimeZone saved;
+    @Rule
+    public ShanghaiTimeRule zone = new ShanghaiTimeRule();
 
     @Before
     public void setUp() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         AppHelper.appContext = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(saved);
-    }
-
-    private static Date at(int y, int m, int d, int h, int min) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(y, m - 1, d, h, min);
-        return c.getTime();
     }
 
     private static CZGongDataEntity gong(CZJuDataEntity ju, CZJuStaticDatas.CZJiuGong g) {

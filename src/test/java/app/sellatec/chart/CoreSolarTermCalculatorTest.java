@@ -1,38 +1,27 @@
 package app.sellatec.chart;
 
+import static app.sellatec.ShanghaiTimeRule.at;
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
+import app.sellatec.ShanghaiTimeRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.TimeZone;
+import java.util.Date;
 
 public class CoreSolarTermCalculatorTest {
-    private TimeZone saved;
-
-    @Before
-    public void setUp() {
-        saved = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(saved);
-    }
+    @Rule
+    public ShanghaiTimeRule zone = new ShanghaiTimeRule();
 
     @Test
     public void localTimeShiftsFourMinutesPerDegreeFrom120East() {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2026, 11, 16, 10, 30);
+        Date t = at(2026, 12, 16, 10, 30);
         SimpleDateFormat f = new SimpleDateFormat("HH:mm:ss");
         // Beijing 116.4°E: (120 - 116.4) × 4 min = 14.4 min earlier
-        assertEquals("10:15:36", f.format(SolarTermCalculator.getSolarTermDate(c.getTime(), 116.4, 39.9)));
+        assertEquals("10:15:36", f.format(SolarTermCalculator.getSolarTermDate(t, 116.4, 39.9)));
         // Urumqi 87.6°E: 129.6 min earlier
-        assertEquals("08:20:24", f.format(SolarTermCalculator.getSolarTermDate(c.getTime(), 87.6, 43.8)));
+        assertEquals("08:20:24", f.format(SolarTermCalculator.getSolarTermDate(t, 87.6, 43.8)));
     }
 }
