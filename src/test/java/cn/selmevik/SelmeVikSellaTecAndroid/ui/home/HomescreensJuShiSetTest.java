@@ -9,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
@@ -29,22 +25,9 @@ import sellatec.pairs.JuShiConfigPair;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomescreensJuShiSetTest {
-    private final List<JuShiConfigPair> posted = new ArrayList<>();
-
-    @Subscribe
-    public void onConfig(JuShiConfigPair pair) {
-        posted.add(pair);
-    }
-
-    @Before
-    public void setUp() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
+    @Rule
+    public PostedEvents<JuShiConfigPair> events = new PostedEvents<>(JuShiConfigPair.class);
+    private final List<JuShiConfigPair> posted = events.list;
 
     /** ButterKnife drops a second click until the main looper has run once. */
     private static void click(Activity act, int id) {

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -34,24 +30,15 @@ import server.ServerRule;
 public class HomescreensSaveJuShiTest {
     @Rule
     public ServerRule server = new ServerRule();
-    private final List<AnLiPair> saved = new ArrayList<>();
-
-    @Subscribe
-    public void onSaved(AnLiPair pair) {
-        saved.add(pair);
-    }
+    @Rule
+    public PostedEvents<AnLiPair> events = new PostedEvents<>(AnLiPair.class);
+    private final List<AnLiPair> saved = events.list;
 
     @Before
     public void setUp() {
         CZUser user = new CZUser();
         user.setToken(server.server.login("13800000000"));
         App.getInstance().setUser(user);
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
     }
 
     private CZSaveJuShiActivity open() {

@@ -11,17 +11,14 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.text2.AppContextHolder;
@@ -30,22 +27,13 @@ import sellatec.pairs.LabelEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomescreensSelectCityTest {
-    private final List<LabelEntry> posted = new ArrayList<>();
-
-    @Subscribe
-    public void onLabel(LabelEntry e) {
-        posted.add(e);
-    }
+    @Rule
+    public PostedEvents<LabelEntry> events = new PostedEvents<>(LabelEntry.class);
+    private final List<LabelEntry> posted = events.list;
 
     @Before
     public void setUp() {
         AppContextHolder.init(RuntimeEnvironment.getApplication());
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
     }
 
     private CZSelectCityActivity open() {

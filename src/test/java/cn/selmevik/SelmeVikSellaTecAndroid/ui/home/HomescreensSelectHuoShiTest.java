@@ -12,16 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
@@ -29,22 +25,9 @@ import sellatec.pairs.JuGanZhiEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomescreensSelectHuoShiTest {
-    private final List<JuGanZhiEvent> posted = new ArrayList<>();
-
-    @Subscribe
-    public void onGanZhi(JuGanZhiEvent event) {
-        posted.add(event);
-    }
-
-    @Before
-    public void setUp() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(this);
-    }
+    @Rule
+    public PostedEvents<JuGanZhiEvent> events = new PostedEvents<>(JuGanZhiEvent.class);
+    private final List<JuGanZhiEvent> posted = events.list;
 
     private CZSelectHuoShiActivity open() {
         Activity panelHost = Robolectric.buildActivity(Activity.class).setup().get();
