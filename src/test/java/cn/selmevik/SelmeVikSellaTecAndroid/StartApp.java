@@ -83,5 +83,11 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shot(main.getWindow().getDecorView(), "15_home_chart");
+        // A palace's details (a tap on the first cell of the grid).
+        View cell = ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.qims_gongzhu_recycler)).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        shot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "16_palace_detail");
     }
 }

@@ -25,6 +25,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.MainActivity;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiPanel;
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZRoundSmallBtnView;
 import com.nlf.calendar.Solar;
 import lunar.CityItem;
 import sellatec.pairs.LabelEntry;
@@ -74,6 +75,19 @@ public class HomeTabTest {
         CZJuShiPanel panel = awaitChart(home);
         assertTrue(Math.abs(panel.getSelectedDate().getTime() - before) < 60_000);
         assertShowsChartOf(panel, panel.getSelectedDate());
+    }
+
+    /** On a 320dp screen the chart's row of round buttons scrolls rather than squeezing its last button to one character a line. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void chartButtonsKeepTheirTextOnOneLine() throws Exception {
+        HomeFragment home = open(null);
+        home.widget.mRootView.findViewById(R.id.tv_confirm).performClick();
+        CZJuShiPanel panel = awaitChart(home);
+        CZRoundSmallBtnView save = panel.mJuShiShowDataView.findViewById(R.id.rl_btn_save_case);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView text = save.textView;
+        assertTrue(text.getWidth() + "px", text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
     }
 
     @Test
