@@ -284,6 +284,9 @@ public class AppServer {
                         fail(exchange, CODE_BAD_REQUEST);
                         return;
                     }
+                    // The stored case keeps its own id and owner; the rest comes from the app.
+                    json.remove("id");
+                    json.remove("userId");
                     old.putAll(json);
                     ok(exchange, old.get("id"));
                     return;

@@ -99,6 +99,16 @@ public abstract class BaseFragment<BC extends BaseController> extends RxFragment
         }
     }
 
+    /** An empty result: the empty view says so, with nothing to retry. */
+    public void showEmptyState(){
+        if (null != emptyView) {
+            emptyView.hide();
+            emptyView.show(getString(R.string.string_empty_result), null);
+        }else{
+            ToastUtils.showShort(getString(R.string.string_empty_result));
+        }
+    }
+
     public void showSessionExpired(){
         if (null != emptyView) {
             emptyView.hide();

@@ -14,12 +14,19 @@ import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZEntityWapper;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZAnLiEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.Date;
+import java.util.List;
+
+import app.sellatec.data.AnLiRepository;
+import app.ui.adapter.SelectableListAdapter;
 
 import callback.JsonCallback;
 import http.HttpClient;
@@ -28,12 +35,15 @@ import menu.MenuClickListener;
 import okhttp3.RequestBody;
 import response.HttpResponse;
 import sellatec.pairs.AnLiPair;
+import sellatec.timing.CodeTitle;
+import sellatec.timing.CodeTitleParent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Saves the chart on screen as a case of the signed-in user (note and reading), or updates a case
- * opened for editing. On success the case is posted as an AnLiPair and the page closes.
+ * Saves the chart on screen as a case of the signed-in user (note, reading and one of the 我的案例
+ * sub-categories), or updates a case opened for editing. On success the case is posted as an
+ * AnLiPair (enabled false: not deleted) and the page closes.
  */
 public class CZSaveJuShiActivity extends BaseActivity {
     /** ifMingYunJu codes: which panel shows the case (plain chart, destiny chart, TaoBaZi chart). */
@@ -47,6 +57,7 @@ public class CZSaveJuShiActivity extends BaseActivity {
     public TextView tvTitle;
     public EditText etNote;
     public EditText etDuanYu;
+    public SelectableListAdapter categoryAdapter;
 
     public CZAnLiEntity anLi;
     public boolean isEdit;
@@ -84,6 +95,27 @@ public class CZSaveJuShiActivity extends BaseActivity {
         tvTitle.setText(getIntent().getStringExtra("title"));
         if (anLi.getNote() != null) etNote.setText(anLi.getNote());
         if (anLi.getDuanYu() != null) etDuanYu.setText(anLi.getDuanYu());
+        // The sub-categories the 我的案例 column lists; the first is chosen unless the case has its own.
+        List<CodeTitleParent> categories = AnLiRepository.listSubCategories(anLi.getCategoryParentId());
+        categoryAdapter = new SelectableListAdapter(this, null, categories, false);
+        categoryAdapter.setSelectedLabel(categories.get(0));
+        for (CodeTitleParent category : categories) {
+            if (category.getC_id().equals(anLi.getCategorySubId())) categoryAdapter.setSelectedLabel(category);
+        }
+        categoryAdapter.setListener(new SelectableListAdapter.SelectionListener() {
+            @Override
+            public void onLabelClick(CodeTitleParent label, int position) {
+                categoryAdapter.setSelectedLabel(label);
+                categoryAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onEntryClick(CodeTitle entry, int position) {
+            }
+        });
+        RecyclerView categoryList = findViewById(R.id.rv_save_category);
+        categoryList.setLayoutManager(new GridLayoutManager(this, categories.size()));
+        categoryList.setAdapter(categoryAdapter);
         titleBar.setOnClickMenuListener(new MenuClickListener() {
             @Override
             public void onBackClick() {
@@ -105,6 +137,7 @@ public class CZSaveJuShiActivity extends BaseActivity {
         }
         anLi.setNote(note);
         anLi.setDuanYu(etDuanYu.getText().toString().trim());
+        anLi.setCategorySubId(categoryAdapter.getSelectedLabel().getC_id());
         String path = isEdit && anLi.getId() != null ? "/qmApp/case/updateCase" : "/qmApp/case/addCase";
         RequestBody body = RequestBody.create(HttpParams.MEDIA_TYPE_JSON, JSON.toJSONString(anLi));
         PostRequest request = (PostRequest) HttpClient.post(ServerConfig.BASE_URL + path)
@@ -122,7 +155,7 @@ public class CZSaveJuShiActivity extends BaseActivity {
                 }
                 if (wrapper.getResult() != null) anLi.setId(wrapper.getResult());
                 ToastUtils.showShort(R.string.save_jushi_success);
-                EventBus.getDefault().post(new AnLiPair(anLi, isEdit));
+                EventBus.getDefault().post(new AnLiPair(anLi, false));
                 finish();
             }
 

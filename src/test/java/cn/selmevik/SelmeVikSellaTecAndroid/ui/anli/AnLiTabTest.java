@@ -135,11 +135,51 @@ public class AnLiTabTest {
         View saved = openPage(0);
         View empty = saved.findViewById(R.id.qmuiEmptyView);
         assertEquals(View.VISIBLE, empty.getVisibility());
+        // The prompt covers the list column only: the category column stays in reach.
+        assertTrue(empty.getLeft() >= saved.findViewById(R.id.recycler_view_sub_category).getRight());
         assertEquals(main.getString(R.string.string_no_login_warn),
                 ((TextView) empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_detail)).getText().toString());
         empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_button).performClick();
         idle();
         assertEquals(LoginV2026Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Opens the first save page the test's screen started, writes the note and saves. */
+    private void save(Activity from, int category, String note) {
+        CZSaveJuShiActivity page = Robolectric.buildActivity(CZSaveJuShiActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        if (category >= 0) laidOut(page.findViewById(R.id.rv_save_category)).findViewHolderForAdapterPosition(category).itemView.performClick();
+        ((TextView) page.findViewById(R.id.et_save_note)).setText(note);
+        page.findViewById(R.id.id_toolbar_right).performClick();
+        waitFor(page::isFinishing);
+    }
+
+    @Test
+    public void aCaseSavedFromTheChartIsListedUnderItsCategoryAndStaysAfterAnEdit() {
+        logInWithCases();
+        Activity chart = Robolectric.buildActivity(Activity.class).setup().get();
+        CZSaveJuShiActivity.start(chart, CZJuShiConifgEntity.getDefaultConfig(), "2024-03-15", null, new Date(), CZSaveJuShiActivity.genderUnknownCode);
+        save(chart, 1, "看阴宅");
+        View saved = openPage(0);
+        laidOut(saved.findViewById(R.id.recycler_view_sub_category)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView list = saved.findViewById(R.id.recycler_view_datas);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("看阴宅", text(list, 0, R.id.tv_show));
+
+        // ⋯ menu, 编辑: the edit keeps the case's own category and the details page stays open.
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        CZAnLiDetailsActivity details = Robolectric.buildActivity(CZAnLiDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        details.titleBar.findViewById(R.id.id_toolbar_right).performClick();
+        idle();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_btn)).getChildAt(2).performClick();
+        save(details, -1, "看阴宅二");
+        assertFalse(details.isFinishing());
+        assertEquals("看阴宅二", details.entity.getNote());
+        assertEquals("看阴宅二", text(list, 0, R.id.tv_show));
+        ((SmartRefreshLayout) saved.findViewById(R.id.refreshLayout)).autoRefresh();
+        idle();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("看阴宅二", text(list, 0, R.id.tv_show));
+        assertEquals(1, rule.server.caseCount());
     }
 
     @Test
@@ -200,6 +240,8 @@ public class AnLiTabTest {
         idle();
         View empty = search.findViewById(R.id.qmuiEmptyView);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.string_empty_result),
+                ((TextView) empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_title)).getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getVisibility());
     }

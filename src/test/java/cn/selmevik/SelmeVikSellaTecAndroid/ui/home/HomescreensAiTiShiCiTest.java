@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
+import account.LoginHelper;
 import calendar.SellaTecChart;
+import cn.selmevik.SelmeVikSellaTecAndroid.App;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuDataEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.home.widget.CZJuShiSetItemView;
 import cn.selmevik.SelmeVikSellaTecAndroid.ui.mine.CZVipOpenActivity;
+import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomescreensAiTiShiCiTest {
+    @Rule
+    public ServerRule server = new ServerRule();
     private CZJuDataEntity ju;
 
     private CZAiTiShiCiActivity open() {
@@ -68,5 +77,32 @@ public class HomescreensAiTiShiCiTest {
 
         assertFalse(((CZJuShiSetItemView) act.findViewById(R.id.view_xuanpei_angan)).isSelected());
         assertEquals(CZVipOpenActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A VIP user picks a rule in the library; its text comes back into the page's rule field. */
+    @Test
+    public void ruleIsPickedFromTheLibrary() {
+        String token = server.server.login("13800001234");
+        server.server.setVip("13800001234", true, "2024-01-01 00:00:00", "2125-01-01 00:00:00");
+        CZAiTiShiCiActivity act = open();
+        LoginHelper.fetchUserInfo(act, token);
+        ServerRule.idleUntil(() -> App.getInstance().getUser() != null && App.getInstance().getUser().isSelmeVik());
+        act.findViewById(R.id.tv_duanfaku).performClick();
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        CZSelectDuanFaFromKuActivity library = Robolectric.buildActivity(CZSelectDuanFaFromKuActivity.class, pick).setup().get();
+        assertEquals(View.GONE, library.vipCanUseView.getVisibility());
+        RecyclerView parents = library.findViewById(R.id.recyclerViewParentCategory);
+        parents.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        parents.layout(0, 0, 1000, 4000);
+        parents.findViewHolderForAdapterPosition(12).itemView.performClick(); // 高级秘断
+        View confirm = library.findViewById(R.id.id_toolbar_right);
+        assertTrue(confirm.isShown());
+        confirm.performClick();
+
+        String rule = library.subAdapter.getSelectedSubCategory().getDisplayContent(library);
+        assertTrue(library.isFinishing());
+        shadowOf(act).receiveResult(pick, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+        assertFalse(rule.isEmpty());
+        assertEquals(rule, ((EditText) act.findViewById(R.id.et_duanfa)).getText().toString());
     }
 }

@@ -2,11 +2,9 @@ package cn.selmevik.SelmeVikSellaTecAndroid.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,22 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
-import java.util.List;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.App;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.entity.CZUser;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuShiConifgEntity;
-import sellatec.pairs.AnLiPair;
 import server.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomescreensSaveJuShiTest {
     @Rule
     public ServerRule server = new ServerRule();
-    @Rule
-    public PostedEvents<AnLiPair> events = new PostedEvents<>(AnLiPair.class);
-    private final List<AnLiPair> saved = events.list;
 
     @Before
     public void setUp() {
@@ -47,22 +40,6 @@ public class HomescreensSaveJuShiTest {
                 null, new Date(), CZSaveJuShiActivity.genderUnknownCode);
         Intent intent = shadowOf(panelHost).getNextStartedActivity();
         return Robolectric.buildActivity(CZSaveJuShiActivity.class, intent).setup().get();
-    }
-
-    /** A note and a reading saved from the chart become a case of the user on the server. */
-    @Test
-    public void savesTheChartAsACase() {
-        CZSaveJuShiActivity act = open();
-        ((EditText) act.findViewById(R.id.et_save_note)).setText("问事业");
-        ((EditText) act.findViewById(R.id.et_save_duanyu)).setText("开门临乾");
-        act.findViewById(R.id.id_toolbar_right).performClick();
-        ServerRule.idleUntil(act::isFinishing);
-
-        assertTrue(act.isFinishing());
-        assertEquals(1, server.server.caseCount());
-        assertEquals(1, saved.size());
-        assertEquals("问事业", saved.get(0).entity.getNote());
-        assertEquals("14", saved.get(0).entity.getCategoryParentId());
     }
 
     /** Without a note nothing is sent and the page stays open with a hint. */

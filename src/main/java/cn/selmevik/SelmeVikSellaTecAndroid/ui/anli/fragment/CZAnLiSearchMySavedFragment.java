@@ -288,7 +288,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // An empty first page shows the empty state and hides the list;
                                 // the rule below still sets noMoreData.
                                 if (records.size()==0){
-                                    showNetworkError();
+                                    showEmptyState();
                                     recyclerViewDatas.setVisibility(View.GONE);
                                 }
 
@@ -308,7 +308,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                                 // list visibility is left unchanged.
                                 if (bean.getMessage()!=null) {
                                     Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_LONG).show();
-                                    showNetworkError();
+                                    showEmptyState();
                                 }else {
                                     Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), R.string.tip_cant_load_data, Toast.LENGTH_SHORT).show();
                                 }
@@ -325,7 +325,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
                         refreshLayout.finishRefresh();
                         if (bean.getMessage()!=null) {
                             Toast.makeText(CZAnLiSearchMySavedFragment.this.getContext(), bean.getMessage(), Toast.LENGTH_SHORT).show();
-                            showNetworkError();
+                            showEmptyState();
                         }else {
                             // With no message the list is hidden and the error code is passed to
                             // handleErrorCode.
