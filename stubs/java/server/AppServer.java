@@ -1,5 +1,6 @@
 // Stand-in for the app's server (not part of the app): answers the /qmApp/... endpoints and the
-// /view/*.html pages the app calls, from its own in-memory state, on 127.0.0.1 only.
+// /view/*.html pages the app calls and the update file it downloads, from its own in-memory
+// state, on 127.0.0.1 only.
 // Start it in-process with new AppServer().start(0) (returns the base URL), or from the command
 // line with main([port]); the app reads the base URL from http.ServerConfig.
 // Payment is not part of it: a user becomes VIP only through setVip, called by a test.
@@ -62,7 +63,6 @@ public class AppServer {
         goods.add(product);
         latestVersion.put("versionCode", 1);
         latestVersion.put("versionPoint", "1.0");
-        latestVersion.put("downloadUrl", "/download/app.apk");
     }
 
     public static void main(String[] args) throws IOException {
@@ -84,6 +84,7 @@ public class AppServer {
             }
         });
         http.start();
+        latestVersion.put("downloadUrl", baseUrl() + "/download/app.apk");
         return baseUrl();
     }
 
@@ -148,10 +149,9 @@ public class AppServer {
         return new ArrayList<>(devices);
     }
 
-    public synchronized void setLatestVersion(int versionCode, String versionPoint, String downloadUrl) {
+    public synchronized void setLatestVersion(int versionCode, String versionPoint) {
         latestVersion.put("versionCode", versionCode);
         latestVersion.put("versionPoint", versionPoint);
-        latestVersion.put("downloadUrl", downloadUrl);
     }
 
     // ---- requests ----
@@ -224,6 +224,11 @@ public class AppServer {
                 return;
             case "/qmApp/version/latest":
                 ok(exchange, latestVersion);
+                return;
+            case "/download/app.apk":
+                // There is no app package here: the file holds the latest version record as text.
+                byte[] file = latestVersion.toJSONString().getBytes(StandardCharsets.UTF_8);
+                send(exchange, 200, "application/octet-stream", file);
                 return;
             default:
                 break;

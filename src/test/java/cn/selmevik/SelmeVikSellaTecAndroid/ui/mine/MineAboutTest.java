@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 
 import apk.ApkPathUtil;
@@ -46,40 +44,28 @@ public class MineAboutTest {
 
     @Test
     public void newerVersionIsDownloadedThroughTheDownloadService() throws Exception {
-        byte[] apk = "not really an apk".getBytes();
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/download/app.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
-            exchange.close();
-        });
-        files.start();
-        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/download/app.apk";
-        rule.server.setLatestVersion(99, "9.9", url);
-        try {
-            CZAboutActivity about = Robolectric.buildActivity(CZAboutActivity.class).setup().get();
-            ServerRule.idleUntil(() -> about.tv_update_tip.getVisibility() == View.VISIBLE);
-            assertEquals(about.getString(R.string.about_update_tip, "9.9"), about.tv_update_tip.getText().toString());
+        rule.server.setLatestVersion(99, "9.9");
+        CZAboutActivity about = Robolectric.buildActivity(CZAboutActivity.class).setup().get();
+        ServerRule.idleUntil(() -> about.tv_update_tip.getVisibility() == View.VISIBLE);
+        assertEquals(about.getString(R.string.about_update_tip, "9.9"), about.tv_update_tip.getText().toString());
 
-            about.tv_update_tip.performClick();
-            Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
+        about.tv_update_tip.performClick();
+        Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
 
-            Application app = RuntimeEnvironment.getApplication();
-            DownLoadService service = Robolectric.setupService(DownLoadService.class);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class),
-                    service.onBind(null));
-            UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
-            screen.findViewById(R.id.btnUpdate).performClick();
-            ServerRule.idleUntil(screen::isFinishing);
+        Application app = RuntimeEnvironment.getApplication();
+        DownLoadService service = Robolectric.setupService(DownLoadService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownLoadService.class),
+                service.onBind(null));
+        UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
+        screen.findViewById(R.id.btnUpdate).performClick();
+        ServerRule.idleUntil(screen::isFinishing);
 
-            File saved = new File(ApkPathUtil.getInstallApkPath(app, url));
-            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
-            Intent install = shadowOf(screen).getNextStartedActivity();
-            assertEquals("application/vnd.android.package-archive", install.getType());
-        } finally {
-            files.stop(0);
-        }
+        String url = screen.model.getDownloadUrl();
+        File saved = new File(ApkPathUtil.getInstallApkPath(app, url));
+        assertArrayEquals(new URL(url).openStream().readAllBytes(), Files.readAllBytes(saved.toPath()));
+        Intent install = shadowOf(screen).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
