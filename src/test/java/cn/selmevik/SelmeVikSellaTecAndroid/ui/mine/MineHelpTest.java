@@ -39,6 +39,7 @@ public class MineHelpTest {
         CZShiYongShuoMingActivity notes = Robolectric.buildActivity(CZShiYongShuoMingActivity.class).setup().get();
         String text = ((TextView) notes.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(text.contains(notes.getString(R.string.shiyong_shuoming_01)));
+        assertEquals(20, text.split("\n").length);
 
         notes.findViewById(R.id.tv_zhuan_pan_note).performClick();
         shadowOf(Looper.getMainLooper()).idle();
