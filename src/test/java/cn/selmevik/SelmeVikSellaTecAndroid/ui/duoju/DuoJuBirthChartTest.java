@@ -1,6 +1,7 @@
 package cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,8 @@ public class DuoJuBirthChartTest {
         panel[0] = page == 3 ? tab.mingYunJuFragment.panel : tab.taoBaZiFragment.baZiView;
         Button choose = button(panel[0].mRootView, "选择生日时间");
         assertNotNull(choose);
+        // The date selector, whose 起局 would build a chart without birth time and sex, does not cover it.
+        assertFalse(panel[0].mDateSelectView.isShown());
         choose.performClick();
         idle();
         // The reverse-date screen hands its moment to the popup of the panel's tag.
