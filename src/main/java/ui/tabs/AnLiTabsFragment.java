@@ -111,7 +111,7 @@ public class AnLiTabsFragment extends BaseFragment {
         viewPager.setCurrentItem(lastTab);
         // Index 1 is the library tab, where search is hidden. In the single-tab build, lastTab is
         // always 0, so the icon shows.
-        searchIcon.setVisibility(lastTab == 1 ? View.GONE : View.VISIBLE);
+        ((View) searchIcon.getParent()).setVisibility(lastTab == 1 ? View.GONE : View.VISIBLE);
 
         // === 监听切换并保存 ===
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -120,7 +120,7 @@ public class AnLiTabsFragment extends BaseFragment {
                 super.onPageSelected(position);
                 // initView restores this index next time. apply() writes asynchronously.
                 PrefsUtils.getPrefs(getContext()).edit().putInt("lastAnLiTabIndex", position).apply();
-                searchIcon.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
+                ((View) searchIcon.getParent()).setVisibility(position == 1 ? View.GONE : View.VISIBLE);
             }
         });
 

@@ -72,7 +72,8 @@ public class TitleBar extends RelativeLayout {
         if (leftSrc != 0) {
             leftImage.setImageResource(leftSrc);
         }
-        setText(leftText, ta.getString(R.styleable.TitleBar_tb_left_text));
+        // The back arrow is placeholder art, so the back button says its word unless a layout gives one.
+        setText(leftText, ta.hasValue(R.styleable.TitleBar_tb_left_text) ? ta.getString(R.styleable.TitleBar_tb_left_text) : "返回");
         int rightSrc = ta.getResourceId(R.styleable.TitleBar_tb_right_image_src, 0);
         if (rightSrc != 0) {
             rightImage.setImageResource(rightSrc);

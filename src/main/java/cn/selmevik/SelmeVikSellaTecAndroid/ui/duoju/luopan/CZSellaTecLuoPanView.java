@@ -271,6 +271,10 @@ public final class CZSellaTecLuoPanView extends FrameLayout {
         iconView.setPadding(padding, 0, padding, 0);
         iconView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         button.setContentDescription(contentDescription);
+        // The placeholder art shows no arrow, so the button shows the first character of its word on it.
+        button.setText(contentDescription.substring(0, 1));
+        button.textView.setBackgroundResource(iconRes);
+        button.textView.setPadding(0, 0, 0, 0);
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dpToPx(26f), LayoutParams.MATCH_PARENT);
         if (navBar.getChildCount() > 0) {
             params.setMarginStart(dpToPx(5f));
