@@ -2,7 +2,7 @@ package cn.selmevik.SelmeVikSellaTecAndroid.ui.home;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 
@@ -28,15 +29,16 @@ import storage.PrefsUtils;
 @RunWith(RobolectricTestRunner.class)
 public class HomescreensJieTuTest {
 
-    /** The panel's screenshot gets the default watermark and is written to the gallery. */
+    /** The panel's screenshot gets the default watermark (drawn, under native graphics) and is written to the gallery. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void screenshotIsExportedWithWatermark() {
         Activity panelHost = Robolectric.buildActivity(Activity.class).setup().get();
         Bitmap shot = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         CZJuShiJieTuActivity.launch(panelHost, shot, 180f);
         Intent intent = shadowOf(panelHost).getNextStartedActivity();
         CZJuShiJieTuActivity act = Robolectric.buildActivity(CZJuShiJieTuActivity.class, intent).setup().get();
-        assertNotSame(act.sourceBitmap, act.watermarkedBitmap);
+        assertFalse(act.watermarkedBitmap.sameAs(act.sourceBitmap));
 
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(act.getContentResolver()).registerOutputStream(
