@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju.luopan.CZSellaTecLuoPanActivity;
 import server.ServerRule;
 
 /**
@@ -75,6 +76,10 @@ public class StartApp {
             bar.getChildAt(i).performClick();
             shot(main.getWindow().getDecorView(), "1" + i + "_main_" + names[i]);
         }
+        // The AnLi tab's first page (我的案例), whose header has the search button.
+        bar.getChildAt(3).performClick();
+        ((androidx.viewpager.widget.ViewPager) main.getTabFragment(MainActivity.TAB_ANLI).getView().findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        shot(main.getWindow().getDecorView(), "19_anli_saved");
         // The Home chart after 起局 (the chart is computed off the main thread).
         bar.getChildAt(0).performClick();
         main.findViewById(R.id.tv_confirm).performClick();
@@ -88,6 +93,37 @@ public class StartApp {
         long t = android.os.SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         cell.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        shot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "16_palace_detail");
+        android.app.Dialog detail = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shot(detail.getWindow().getDecorView(), "16_palace_detail");
+        // Its 全部解析 page, then the chart's 智能截图 page (with its watermark).
+        detail.findViewById(R.id.czRoundSmallBtnView).performClick();
+        shot(next(main).getWindow().getDecorView(), "17_all_readings");
+        detail.dismiss();
+        main.findViewById(R.id.rl_btn_zhineng_jietu).performClick();
+        Activity jieTu = next(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) jieTu.findViewById(R.id.cz_jushi_image).getParent()).scrollTo(0, 9999);
+        shot(jieTu.getWindow().getDecorView(), "18_jietu");
+        // DuoJu: 命运局 and 桃八字 (pages 3, 4), then from its more page the year chart and the LuoPan.
+        bar.getChildAt(1).performClick();
+        androidx.viewpager2.widget.ViewPager2 pager = main.findViewById(R.id.fdj_view_pager);
+        for (int page = 3; page <= 5; page++) {
+            pager.setCurrentItem(page, false);
+            shot(main.getWindow().getDecorView(), "2" + page + "_duoju_page" + page);
+        }
+        main.findViewById(R.id.tv_nianjia).performClick();
+        shot(next(main).getWindow().getDecorView(), "26_nianjia");
+        main.findViewById(R.id.tv_luopan).performClick();
+        CZSellaTecLuoPanActivity luoPan = (CZSellaTecLuoPanActivity) next(main);
+        luoPan.findViewById(R.id.tv_confirm).performClick();
+        shot(luoPan.getWindow().getDecorView(), "27_luopan_locked");
+        luoPan.toggleButton.performClick();
+        shot(luoPan.getWindow().getDecorView(), "28_luopan_unlocked");
+    }
+
+    /** The screen the app asked to start from this one, as a user would see it. */
+    static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().visible().get();
     }
 }
