@@ -70,7 +70,8 @@ public class HomePalaceDetailTest {
         tapSegment(dialog.findViewById(R.id.cvPickerYangLi), 1, 2);
         RecyclerView rv = dialog.findViewById(R.id.rvDetail);
         List<String> shown = titles(((app.sellatec.chart2.ShowMoreAdapter2) rv.getAdapter()).items);
-        assertTrue(shown.toString(), shown.contains(gong.getTianPanGanStr() + "+" + gong.getDiPanGanStr()));
+        // Equal stems (伏吟 hours) have no stem-pair reading, only their pattern name.
+        assertTrue(shown.toString(), gong.tianPanGan == gong.diPanGan || shown.contains(gong.getTianPanGanStr() + "+" + gong.getDiPanGanStr()));
         assertTrue(shown.toString(), shown.contains(gong.getJiuXingStr() + "+" + gong.getBaMenStr()));
         assertTrue(shown.toString(), shown.contains(gong.getBaShenStr() + "+" + gong.getBaMenStr()));
 
