@@ -58,7 +58,7 @@ public class HttpJsonCallbackTest {
                         seen.finished = true;
                     }
                 });
-        if (await) ServerRule.idleUntil(() -> seen.finished);
+        if (await) ServerRule.idleUntil("the user info answer", () -> seen.finished);
         return seen;
     }
 
@@ -76,7 +76,7 @@ public class HttpJsonCallbackTest {
                         seen.finished = true;
                     }
                 });
-        ServerRule.idleUntil(() -> seen.finished);
+        ServerRule.idleUntil("the user info answer", () -> seen.finished);
 
         assertTrue(seen.body.isSuccess());
         CZUser user = (CZUser) seen.body.getResult();
@@ -114,7 +114,7 @@ public class HttpJsonCallbackTest {
         Seen seen = requestUserInfo(token, false);
         HttpClient.getInstance().unregister(this);
 
-        ServerRule.idleUntil(() -> false, 1000);
+        ServerRule.idleUntilRequestsDone();
 
         assertNull(seen.body);
         assertNull(seen.errorCode);

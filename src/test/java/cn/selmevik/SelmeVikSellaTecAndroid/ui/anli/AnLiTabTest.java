@@ -57,14 +57,24 @@ public class AnLiTabTest {
     }
 
     /** Waits for a server answer, then lets the refresh animation settle. */
-    static void waitFor(java.util.function.BooleanSupplier done) {
-        ServerRule.idleUntil(done);
+    static void waitFor(String what, java.util.function.BooleanSupplier done) {
+        ServerRule.idleUntil(what, done);
+        idle();
+    }
+
+    /**
+     * A started refresh sends its request, its answer is shown and the refresh ends, as a user
+     * sees the list before the next tap (a refresh still running ignores another).
+     */
+    static void loaded() {
+        idle();
+        ServerRule.idleUntilRequestsDone();
         idle();
     }
 
     /** The case's chart is computed off the main thread, then shown under its date. */
     static void assertChartShows(CZJuShiPanel panel, String year) {
-        waitFor(() -> panel.mJuShiShowDataView.getVisibility() == View.VISIBLE);
+        waitFor("the case's chart", () -> panel.mJuShiShowDataView.getVisibility() == View.VISIBLE);
         assertTrue(panel.mHeadTitle.getText().toString().startsWith(year));
     }
 
@@ -103,7 +113,7 @@ public class AnLiTabTest {
         idle();
         AnLiTabsFragment tab = (AnLiTabsFragment) main.getTabFragment(MainActivity.TAB_ANLI);
         ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(page);
-        idle();
+        loaded();
         Fragment fragment = page == 0 ? tab.savedFragment : tab.libraryFragment;
         return fragment.getView();
     }
@@ -150,7 +160,7 @@ public class AnLiTabTest {
         if (category >= 0) laidOut(page.findViewById(R.id.rv_save_category)).findViewHolderForAdapterPosition(category).itemView.performClick();
         ((TextView) page.findViewById(R.id.et_save_note)).setText(note);
         page.findViewById(R.id.id_toolbar_right).performClick();
-        waitFor(page::isFinishing);
+        waitFor("the save page to close", page::isFinishing);
     }
 
     @Test
@@ -161,8 +171,8 @@ public class AnLiTabTest {
         save(chart, 1, "看阴宅");
         View saved = openPage(0);
         laidOut(saved.findViewById(R.id.recycler_view_sub_category)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        loaded();
         RecyclerView list = saved.findViewById(R.id.recycler_view_datas);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("看阴宅", text(list, 0, R.id.tv_show));
 
         // ⋯ menu, 编辑: the edit keeps the case's own category and the details page stays open.
@@ -176,8 +186,8 @@ public class AnLiTabTest {
         assertEquals("看阴宅二", details.entity.getNote());
         assertEquals("看阴宅二", text(list, 0, R.id.tv_show));
         ((SmartRefreshLayout) saved.findViewById(R.id.refreshLayout)).autoRefresh();
-        idle();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        loaded();
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("看阴宅二", text(list, 0, R.id.tv_show));
         assertEquals(1, rule.server.caseCount());
     }
@@ -189,13 +199,13 @@ public class AnLiTabTest {
         logInWithCases(notes);
         View saved = openPage(0);
         RecyclerView list = saved.findViewById(R.id.recycler_view_datas);
-        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        assertEquals(15, list.getAdapter().getItemCount());
         assertEquals("我的案例1", text(list, 0, R.id.tv_show));
 
         // Pulling up loads the second page, which is short: no more loading after it.
         SmartRefreshLayout refresh = saved.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 16);
+        loaded();
         assertEquals(16, list.getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
 
@@ -211,7 +221,7 @@ public class AnLiTabTest {
         rows.getChildAt(0).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
-        waitFor(details::isFinishing);
+        waitFor("the details page to close", details::isFinishing);
         assertEquals(15, rule.server.caseCount());
         assertEquals(15, list.getAdapter().getItemCount());
         assertEquals("我的案例2", text(list, 0, R.id.tv_show));
@@ -230,16 +240,16 @@ public class AnLiTabTest {
         RecyclerView list = search.findViewById(R.id.recycler_view_datas);
         input.setText("出行");
         sure.performClick();
-        idle();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        loaded();
+        assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("出行问路", text(list, 0, R.id.tv_show));
 
         // No match: the list is hidden and the empty view is shown over it.
         input.setText("没有这个");
         sure.performClick();
-        idle();
+        loaded();
         View empty = search.findViewById(R.id.qmuiEmptyView);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(main.getString(R.string.string_empty_result),
                 ((TextView) empty.findViewById(com.qmuiteam.qmui.R.id.empty_view_title)).getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());

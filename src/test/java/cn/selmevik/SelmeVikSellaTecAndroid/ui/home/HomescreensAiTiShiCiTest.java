@@ -86,7 +86,7 @@ public class HomescreensAiTiShiCiTest {
         server.server.setVip("13800001234", true, "2024-01-01 00:00:00", "2125-01-01 00:00:00");
         CZAiTiShiCiActivity act = open();
         LoginHelper.fetchUserInfo(act, token);
-        ServerRule.idleUntil(() -> App.getInstance().getUser() != null && App.getInstance().getUser().isSelmeVik());
+        ServerRule.idleUntil("the user to be VIP", () -> App.getInstance().getUser() != null && App.getInstance().getUser().isSelmeVik());
         act.findViewById(R.id.tv_duanfaku).performClick();
         Intent pick = shadowOf(act).getNextStartedActivity();
         CZSelectDuanFaFromKuActivity library = Robolectric.buildActivity(CZSelectDuanFaFromKuActivity.class, pick).setup().get();

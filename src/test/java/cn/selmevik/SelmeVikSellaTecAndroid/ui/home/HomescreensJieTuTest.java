@@ -45,7 +45,7 @@ public class HomescreensJieTuTest {
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written);
         shadowOf(getMainLooper()).idle();
         act.findViewById(R.id.cz_jushi_export).performClick();
-        ServerRule.idleUntil(() -> !act.exporting);
+        ServerRule.idleUntil("the export to finish", () -> !act.exporting);
 
         assertTrue(written.size() > 0);
         assertEquals(1, shadowOf(act.getContentResolver()).getInsertStatements().size());

@@ -47,7 +47,7 @@ public class HomescreensSaveJuShiTest {
     public void emptyNoteIsRefused() {
         CZSaveJuShiActivity act = open();
         act.findViewById(R.id.id_toolbar_right).performClick();
-        ServerRule.idleUntil(() -> false, 300);
+        ServerRule.idleUntilRequestsDone();
 
         assertFalse(act.isFinishing());
         assertEquals(0, server.server.caseCount());

@@ -36,7 +36,7 @@ public class MineAboutTest {
     @Test
     public void aboutShowsTheVersionAndNoUpdateWhenTheServerHasNone() {
         CZAboutActivity about = Robolectric.buildActivity(CZAboutActivity.class).setup().get();
-        ServerRule.idleUntil(() -> about.tipDialog == null);
+        ServerRule.idleUntil("the version check", () -> about.tipDialog == null);
 
         assertEquals(about.getString(R.string.about_version, "2.9.3"), about.tv_tip.getText().toString());
         assertEquals(View.GONE, about.tv_update_tip.getVisibility());
@@ -46,7 +46,7 @@ public class MineAboutTest {
     public void newerVersionIsDownloadedThroughTheDownloadService() throws Exception {
         rule.server.setLatestVersion(99, "9.9");
         CZAboutActivity about = Robolectric.buildActivity(CZAboutActivity.class).setup().get();
-        ServerRule.idleUntil(() -> about.tv_update_tip.getVisibility() == View.VISIBLE);
+        ServerRule.idleUntil("the update tip", () -> about.tv_update_tip.getVisibility() == View.VISIBLE);
         assertEquals(about.getString(R.string.about_update_tip, "9.9"), about.tv_update_tip.getText().toString());
 
         about.tv_update_tip.performClick();
@@ -59,7 +59,7 @@ public class MineAboutTest {
                 service.onBind(null));
         UpdateActivity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
         screen.findViewById(R.id.btnUpdate).performClick();
-        ServerRule.idleUntil(screen::isFinishing);
+        ServerRule.idleUntil("the download to finish", screen::isFinishing);
 
         String url = screen.model.getDownloadUrl();
         File saved = new File(ApkPathUtil.getInstallApkPath(app, url));
@@ -71,6 +71,7 @@ public class MineAboutTest {
     @Test
     public void privacyPageOpensInTheInAppBrowser() {
         CZAboutActivity about = Robolectric.buildActivity(CZAboutActivity.class).setup().get();
+        ServerRule.idleUntil("the version check", () -> about.tipDialog == null);
         about.titleBar.findViewById(R.id.id_toolbar_right).performClick();
 
         Intent page = shadowOf(about).getNextStartedActivity();

@@ -39,10 +39,11 @@ public class MineAccountTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** Starts the app's main screen and selects the Mine tab (tab 4) as the user does. */
+    /** Starts the app's main screen, selects the Mine tab (tab 4) as the user does and waits for what they load. */
     public static MineFragment openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.bottomBar.getChildAt(MainActivity.TAB_MINE).performClick();
+        ServerRule.idleUntilRequestsDone();
         return (MineFragment) main.getTabFragment(MainActivity.TAB_MINE);
     }
 
@@ -76,7 +77,7 @@ public class MineAccountTest {
         logIn();
         rule.server.setVip(PHONE, true, "2026-01-01", "2199-01-01");
         MineFragment mine = openMineTab();
-        ServerRule.idleUntil(() -> mine.getString(R.string.vip_manage).equals(mine.tvOpenVip.getText().toString()));
+        ServerRule.idleUntil("the VIP user info", () -> mine.getString(R.string.vip_manage).equals(mine.tvOpenVip.getText().toString()));
 
         assertEquals(mine.getString(R.string.vip_manage), mine.tvOpenVip.getText().toString());
         assertEquals(mine.getString(R.string.label_hello) + "137****2222", mine.tvAccount.getText().toString());
@@ -129,7 +130,7 @@ public class MineAccountTest {
         rule.server.stop();
         MineFragment mine = openMineTab();
         String error = mine.getString(R.string.string_network_error);
-        ServerRule.idleUntil(() -> error.equals(lastToast()));
+        ServerRule.idleUntil("the network error toast", () -> error.equals(lastToast()));
 
         assertEquals(error, lastToast());
         assertEquals(mine.getString(R.string.label_hello) + "137****2222", mine.tvAccount.getText().toString());

@@ -46,7 +46,7 @@ public class MineVipTest {
     public void vipPageListsTheGoodsAndAPurchaseEndsUnpaid() {
         Activity screen = loggedInScreen();
         CZVipOpenActivity.openVipPage(screen);
-        ServerRule.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        ServerRule.idleUntil("the VIP page to open", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(screen).getNextStartedActivity();
 
         CZVipOpenActivity page = Robolectric.buildActivity(CZVipOpenActivity.class, intent).setup().get();
@@ -58,7 +58,7 @@ public class MineVipTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.tipDialog2.isShowing());
         LoginHelper.fetchUserInfo(page, App.getInstance().getUser().getToken());
-        ServerRule.idleUntil(() -> false, 500);
+        ServerRule.idleUntilRequestsDone();
         assertEquals(0, App.getInstance().getUser().getIfVip());
         assertFalse(VipGate.checkVipOrOpen(page, false));
     }
@@ -70,7 +70,7 @@ public class MineVipTest {
 
         rule.server.setVip(PHONE, true, "2026-01-01", "2199-01-01");
         LoginHelper.fetchUserInfo(screen, App.getInstance().getUser().getToken());
-        ServerRule.idleUntil(() -> App.getInstance().getUser().isSelmeVik());
+        ServerRule.idleUntil("the user to be VIP", () -> App.getInstance().getUser().isSelmeVik());
         assertTrue(VipGate.checkVipOrOpen(screen, true));
         assertTrue(App.getInstance().getUser().isYongJiuVip());
     }

@@ -37,14 +37,14 @@ public class MineLoginTest {
     private LoginV2026Activity askForSmsCode() {
         LoginV2026Activity page = Robolectric.buildActivity(LoginV2026Activity.class).setup().get();
         ImageView captcha = page.findViewById(R.id.iv_image_code);
-        ServerRule.idleUntil(() -> captcha.getDrawable() instanceof BitmapDrawable);
+        ServerRule.idleUntil("the image captcha", () -> captcha.getDrawable() instanceof BitmapDrawable);
         ((EditText) page.findViewById(R.id.et_activity_login_phone)).setText(PHONE);
         ((EditText) page.findViewById(R.id.et_image_code)).setText(rule.server.lastCaptcha());
         page.findViewById(R.id.tv_obtain_phone_code).performClick();
-        ServerRule.idleUntil(() -> page.countdown > 0);
+        ServerRule.idleUntil("the SMS code countdown", () -> page.countdown > 0);
         assertNotNull(rule.server.smsCode(PHONE));
         page.findViewById(R.id.tv_privacy).performClick();
-        ServerRule.idleUntil(() -> true);
+        ServerRule.idleUntilRequestsDone();
         return page;
     }
 
@@ -60,7 +60,7 @@ public class MineLoginTest {
     public void phoneAndSmsCodeLogIn() {
         LoginV2026Activity page = askForSmsCode();
         ((EditText) page.findViewById(R.id.et_sms_code)).setText(rule.server.smsCode(PHONE));
-        ServerRule.idleUntil(page::isFinishing);
+        ServerRule.idleUntil("the login page to close", page::isFinishing);
 
         CZUser user = App.getInstance().getUser();
         assertEquals(PHONE, user.getPhone());
@@ -73,7 +73,7 @@ public class MineLoginTest {
         LoginV2026Activity page = askForSmsCode();
         String wrong = "000000".equals(rule.server.smsCode(PHONE)) ? "111111" : "000000";
         ((EditText) page.findViewById(R.id.et_sms_code)).setText(wrong);
-        ServerRule.idleUntil(() -> page.findViewById(R.id.btn_login).isEnabled() && !page.isFinishing(), 1500);
+        ServerRule.idleUntilRequestsDone();
 
         assertFalse(page.isFinishing());
         assertNull(App.getInstance().getUser());
