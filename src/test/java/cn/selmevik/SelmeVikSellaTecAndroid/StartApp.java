@@ -119,6 +119,11 @@ public class StartApp {
         shot(luoPan.getWindow().getDecorView(), "27_luopan_locked");
         luoPan.toggleButton.performClick();
         shot(luoPan.getWindow().getDecorView(), "28_luopan_unlocked");
+        // The chart data hidden: its toggle (found by its word) now says 展开.
+        java.util.ArrayList<View> dataToggle = new java.util.ArrayList<>();
+        luoPan.getWindow().getDecorView().findViewsWithText(dataToggle, luoPan.getString(R.string.luopan_collapse_data), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        dataToggle.get(0).performClick();
+        shot(luoPan.getWindow().getDecorView(), "29_luopan_data_hidden");
     }
 
     /** The screen the app asked to start from this one, as a user would see it. */

@@ -1,6 +1,12 @@
 package cn.selmevik.SelmeVikSellaTecAndroid.ui.duoju.luopan;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -367,6 +373,7 @@ public class CZSellaTecLuoPanActivity extends BaseActivity implements SensorEven
         luoPanView.setYinPanMode(locked);
         toggleButton.setImageResource(locked ? R.drawable.ic_nav_unlock_60x60 : R.drawable.ic_nav_lock_60x60);
         toggleButton.setContentDescription(getString(locked ? R.string.luopan_rotate : R.string.luopan_lock));
+        showWord(toggleButton);
         updateHeadingText();
     }
 
@@ -624,6 +631,7 @@ public class CZSellaTecLuoPanActivity extends BaseActivity implements SensorEven
                 : R.drawable.ic_cabinet_jiantou_down);
         toggle.setContentDescription(getString(expanded ? R.string.luopan_collapse_data
                 : R.string.luopan_expand_data));
+        showWord(toggle);
         // A View can have only one parent, so addView would throw unless the toggle is detached
         // first.
         if (toggle.getParent() != null) ((ViewGroup) toggle.getParent()).removeView(toggle);
@@ -638,6 +646,40 @@ public class CZSellaTecLuoPanActivity extends BaseActivity implements SensorEven
             lp.bottomMargin = dpToPx(3);
             dataContainer.addView(toggle, lp);
         }
+    }
+
+    /** The button's art is a placeholder, so the button shows its word (its description) over it, outlined in white. */
+    private void showWord(ImageButton button) {
+        String word = button.getContentDescription().toString();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(dpToPx(11));
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setStrokeWidth(dpToPx(3));
+        button.setForeground(new Drawable() {
+            @Override
+            public void draw(Canvas canvas) {
+                float y = getBounds().exactCenterY() - (paint.ascent() + paint.descent()) / 2;
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setColor(Color.WHITE);
+                canvas.drawText(word, getBounds().exactCenterX(), y, paint);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(getColor(R.color.cz_text_color_main));
+                canvas.drawText(word, getBounds().exactCenterX(), y, paint);
+            }
+
+            @Override
+            public void setAlpha(int alpha) {
+            }
+
+            @Override
+            public void setColorFilter(ColorFilter colorFilter) {
+            }
+
+            @Override
+            public int getOpacity() {
+                return PixelFormat.TRANSLUCENT;
+            }
+        });
     }
 
     /**
