@@ -85,14 +85,14 @@ public class PatternTexts {
                     // YI/GENG is metal, BING/XIN is water, DING/REN is wood and WU/GUI is fire.
                     // upperUnionText is used when host is one of the first five stems, and
                     // lowerUnionText when host is one of the last five.
-                    case TIAN_GAN_JI:return String.format("%s\n%s\n%s\n%s\n%s",upperUnionText,earthUnionText,outerIntrusionText,concordText,overcomingText);
+                    case TIAN_GAN_JI:return String.format("%s\n%s\n%s\n%s\n%s",upperUnionText,earthUnionText,concordText,outerIntrusionText,overcomingText);
                     // In the clash entries, backClashText is used when host is JIA, YI, BING or
                     // DING, and directClashText is used when host is GENG, XIN, REN or GUI. The
                     // element clash text follows the host row: JIA and YI get woodClashText, BING
                     // and DING get fireClashText, GENG and XIN get metalClashText, and REN and GUI
                     // get waterClashText. clashText comes before the curb, chaos or intrusion
                     // line.
-                    case TIAN_GAN_GENG:return String.format("%s\n%s\n%s\n%s\n%s",backClashText,woodClashText,innerCurbText,clashText,overcomingText);
+                    case TIAN_GAN_GENG:return String.format("%s\n%s\n%s\n%s\n%s",backClashText,woodClashText,clashText,innerCurbText,overcomingText);
                     case TIAN_GAN_XIN:return String.format("%s\n%s",innerHarmText,overcomingText);
                     case TIAN_GAN_REN:return String.format("%s\n%s\n%s",backGapText,powerRidingText,generateText);
                     case TIAN_GAN_GUI:return String.format("%s\n%s\n%s",retreatText,gainMotherText,generateText);
@@ -108,7 +108,7 @@ public class PatternTexts {
                     case TIAN_GAN_JI:return String.format("%s\n%s",outerChaosText,overcomingText);
                     case TIAN_GAN_GENG:return String.format("%s\n%s\n%s\n%s\n%s",upperUnionText,metalUnionText, concordText,innerIntrusionText,overcomingText);
                     case TIAN_GAN_XIN:return String.format("%s\n%s\n%s\n%s\n%s",backClashText,woodClashText,clashText,innerChaosText,overcomingText);
-                    case TIAN_GAN_REN:return String.format("%s\n%s\n%s",backGapText,gainFatherText,generateText);
+                    case TIAN_GAN_REN:return String.format("%s\n%s",gainFatherText,generateText);
                     case TIAN_GAN_GUI:return String.format("%s\n%s\n%s",backGapText,powerLeaningText,generateText);
                 }
                 break;
