@@ -168,7 +168,7 @@ public class JuShiPanelView extends CZJuShiPanel {
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .create();
         tipDialog2.show();
-        // The chart and period lists are built on an io thread, and the result is applied on the
+        // The chart is built on an io thread, and the result and period lists are applied on the
         // main thread.
         Observable.just("updateJuData")
                 .subscribeOn(Schedulers.io())
@@ -198,15 +198,6 @@ public class JuShiPanelView extends CZJuShiPanel {
             SellaTecChart.fillChartDetails(juDataEntity, getJuShiConfig(), null);
         }
 
-        // A failure while building the periods is only logged. The chart is still returned and
-        // shown.
-        try {
-            // 填充大运和流年
-            fillDayunList(genderMale, juDataEntity);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
         return juDataEntity;
     }
 
@@ -216,6 +207,13 @@ public class JuShiPanelView extends CZJuShiPanel {
         tipDialog.dismiss();
         // reversePan is reset before applyJuData, so the new chart is not drawn reversed.
         this.mIsReversePan = false;
+        // A failure while building the periods is only logged. The chart is still shown.
+        try {
+            // 填充大运和流年
+            fillDayunList(genderMale, juData);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // 更新命盘
         applyJuData(juData, config);
         // The period views are redrawn after the chart is applied. Their data was set by
