@@ -130,7 +130,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       this.mDateSelectLayout.setPadding(0, 0, 0, 0);
       Calendar calendar = Calendar.getInstance();
       // Field 1 is Calendar.YEAR, and the three year fields all start at this value.
-      this.centerYear = calendar.get(1);
+      this.centerYear = this.getLichunYear(calendar);
       this.currentYear = this.centerYear;
       this.selectedYear = this.currentYear;
       this.monthIndex = this.getBranchIndex(new Date());
@@ -190,6 +190,12 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    @Override
    public boolean canSave() {
       return false;
+   }
+
+   // Year whose 立春 opens the current month: 子 and 丑 months in January or February belong to the previous year.
+   private int getLichunYear(Calendar calendar) {
+      int year = calendar.get(Calendar.YEAR);
+      return calendar.get(Calendar.MONTH) <= Calendar.FEBRUARY && this.getBranchIndex(calendar.getTime()) >= 10 ? year - 1 : year;
    }
 
    public final LinearLayout createHorizontalRow() {
@@ -1079,7 +1085,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    public final void resetToToday() {
       Calendar calendar = Calendar.getInstance();
-      this.centerYear = calendar.get(1);
+      this.centerYear = this.getLichunYear(calendar);
       this.currentYear = this.centerYear;
       this.monthIndex = this.getBranchIndex(calendar.getTime());
       // monthIndex has just been set from today, so the year row keeps it rather than clamping.
@@ -1124,7 +1130,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
                + STAR_NAMES[yearPalace].substring(1)
                + "入中\n"
                + this.getLunarMonthName(this.currentYear, this.monthIndex)
-               + "月："
+               + "："
                + (monthPalace + 1)
                + STAR_NAMES[monthPalace].substring(1)
                + "入中"
