@@ -100,7 +100,7 @@ public class OmenTexts {
                 case JING_LI: return "九里、十九里，逢贵人骑马坐车，或拿文书为应。";
                 case SI:    return "二里、十二里，逢老人啼哭，或开土埋葬为应。";
                 case JING_DUI: return "七里、十七里，逢兄妹同行为应。";
-                case KAI:   return "六里、六十里见贵人及打斗者为应。";
+                case KAI:   return "六里、十六里见贵人及打斗者为应。";
             }
         }
         // Reached when first matches none of the eight doors, or when second is a constant that no
