@@ -138,9 +138,9 @@ public final class ShanXiangTable {
 			fillEntity(three, 10, 310f, 314.9f, true, 8);
 			break;
 		case 11:
-			fillEntity(one, 11, 315f, 319.9f, false, 6);
-			fillEntity(two, 11, 320f, 324.9f, false, 3);
-			fillEntity(three, 11, 325f, 329.9f, false, 9);
+			fillEntity(one, 11, 315f, 319.9f, true, 6);
+			fillEntity(two, 11, 320f, 324.9f, true, 3);
+			fillEntity(three, 11, 325f, 329.9f, true, 9);
 			break;
 		case 12:
 			fillEntity(one, 12, 330f, 334.9f, false, 9);
@@ -198,9 +198,9 @@ public final class ShanXiangTable {
 			fillEntity(three, 22, 130f, 134.9f, false, 2);
 			break;
 		case 23:
-			fillEntity(one, 23, 135f, 139.9f, true, 4);
-			fillEntity(two, 23, 140f, 144.9f, true, 7);
-			fillEntity(three, 23, 145f, 149.9f, true, 1);
+			fillEntity(one, 23, 135f, 139.9f, false, 4);
+			fillEntity(two, 23, 140f, 144.9f, false, 7);
+			fillEntity(three, 23, 145f, 149.9f, false, 1);
 			break;
 		// Not reached, because the range check above already returns for other values.
 		default:
