@@ -42,7 +42,7 @@ public class ZhiRunJuCalculator implements JuCalculator {
         juData.juIndex = ChaiBuJuCalculator.computeJuIndex(jieQiIndex, juData.juSanYuan.value);
         // Indices 0-11 set isYang, and 12-23 clear it.
         juData.isYang = jieQiIndex < 12;
-        return false;
+        return true;
     }
 
     /**
