@@ -24,6 +24,6 @@ public class PalaceRingShift {
             return palace;            // anything off-ring stays put
         }
         // The modulo closes the ring: shifting 7 (idx 7) by 1 gives idx 0, i.e. 坎.
-        return ringOrder.get((idx + delta) % 8);
+        return ringOrder.get(Math.floorMod(idx + delta, 8));
     }
 }
