@@ -2,6 +2,7 @@ package calendar;
 
 import static app.sellatec.ShanghaiTimeRule.at;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.channel.AppHelper;
 import app.sellatec.ShanghaiTimeRule;
@@ -77,5 +78,16 @@ public class CoreSellaTecChartTest {
         assertEquals(1, ju.juIndex);
         assertEquals(true, ju.isYang);
         assertEquals("超接置闰：冬至", ju.useJieQiName);
+    }
+
+    @Test
+    public void kuoNangFliesTheStemsAndMarksTheHourStemsPalace() {
+        CZJuShiConifgEntity cfg = CZJuShiConifgEntity.getDefaultConfig();
+        cfg.qiPanType = CZJuShiConifgEntity.CZQMQiPanType.KUONANG;
+        CZJuDataEntity ju = SellaTecChart.buildChart(at(2026, 12, 16, 10, 30), cfg);
+        // 己 hour: the palace that the flown 己 lands in carries the hour-stem mark
+        CZGongDataEntity hour = ju.gongDatas.get(ju.shiGanTianPanInGongIndex);
+        assertEquals("己", hour.getTianPanGanStr());
+        assertTrue(hour.tianPanIsShiGan);
     }
 }

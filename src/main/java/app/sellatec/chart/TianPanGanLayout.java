@@ -72,6 +72,24 @@ public class TianPanGanLayout {
                 juData.getGongDatas().get(gongNo - 1).setTianPanGan(jiuGanFB.get(ganIndex));
             }
         }
+
+        for (int i = 0; i < 9; i++) {
+            CZGongDataEntity gongData = juData.getGongDatas().get(i);
+            if (SellaTecPalaceUtils.isKeJiaPan(cfg.qiJuType)) {
+                gongData.setTianPanIsShiGan(gongData.getTianPanGan() == juData.baZi.getKeGan()
+                        || gongData.getTianPanGan() == juData.baZi.getKeGanDunIndex());
+                gongData.setTianPanIsRiGan(gongData.getTianPanGan() == juData.baZi.getShiGan()
+                        || gongData.getTianPanGan() == juData.baZi.getShiGanDunIndex());
+            } else {
+                gongData.setTianPanIsRiGan(gongData.getTianPanGan() == juData.baZi.getRiGan()
+                        || gongData.getTianPanGan() == juData.baZi.getRiGanDunIndex());
+                gongData.setTianPanIsShiGan(gongData.getTianPanGan() == juData.baZi.getShiGan()
+                        || gongData.getTianPanGan() == juData.baZi.getShiGanDunIndex());
+            }
+            if (gongData.getTianPanGan() == juData.baZi.getShiGan() || gongData.getTianPanJiGan() == juData.baZi.getShiGan()) {
+                juData.setShiGanTianPanInGongIndex(gongData.getGongType().value);
+            }
+        }
     }
 
     public static void assignTianPanRelations(CZJuDataEntity juData, CZJuShiConifgEntity cfg) {
