@@ -43,18 +43,19 @@ public class TimelineController {
 
         int startH = time.startH;
         int startM = 0;
+        int endH = time.endH < startH ? time.endH + 24 : time.endH;
 
         // one entry per ten minutes, cycling through the stems and branches
-        for (int h = startH; h <= time.endH; h++) {
+        for (int h = startH; h <= endH; h++) {
             // Each hour yields ten-minute ke at m = 0, 10, ..., 50 when endM is 59, so a two-hour
             // shi such as 01:00–02:59 gives 12 entries.
             for (int m = startM; m <= time.endM; m += 10) {
                 KeSlot shi = new KeSlot();
                 shi.setTianGan(CZJuStaticDatas.CZTianGan.getTypeByValue(ganIdx).name);
                 shi.setDiZhi(CZJuStaticDatas.CZDiZhi.getTypeByValue(zhiIdx).name);
-                shi.setStartTime(String.format("%02d:%02d", h, m));
+                shi.setStartTime(String.format("%02d:%02d", h % 24, m));
                 // The end is nine minutes after the start, so 01:30 ends at 01:39.
-                shi.setEndTime(String.format("%02d:%02d", h, m + 9));
+                shi.setEndTime(String.format("%02d:%02d", h % 24, m + 9));
                 arr.add(shi);
 
                 ganIdx++;

@@ -33,4 +33,20 @@ public class CoreTimelineControllerTest {
         assertEquals(12, tl.getArrLiuKes().size());
         assertEquals("癸酉10:30", tl.selectLiuKe.tianGan + tl.selectLiuKe.diZhi + tl.selectLiuKe.startTime);
     }
+
+    @Test
+    public void withoutTheZiSplitTheZiHourFrom23HoldsItsTwelveKe() {
+        LiuTimeline tl = new LiuTimeline();
+        CZJuShiConifgEntity cfg = CZJuShiConifgEntity.getDefaultConfig();
+        cfg.useZaoWanZiShi = false;
+        TimelineController c = new TimelineController();
+        c.update(tl, Solar.fromYmdHms(2026, 12, 16, 10, 30, 0).getLunar(), cfg, "癸酉", 2026, true);
+        LiuTimeline.TimeSlot zi = tl.getArrLiuShis().get(0);
+        assertEquals("23:00~00:59", zi.startTime + "~" + zi.endTime);
+        // choosing 子 lists its own ke across midnight, not the 巳 hour's left from before
+        c.updateLiuKes(zi, false);
+        assertEquals(12, tl.getArrLiuKes().size());
+        assertEquals("23:00", tl.getArrLiuKes().get(0).startTime);
+        assertEquals("00:50", tl.getArrLiuKes().get(11).startTime);
+    }
 }
