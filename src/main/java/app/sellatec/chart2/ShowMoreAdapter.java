@@ -71,10 +71,11 @@ public class ShowMoreAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
         }
 
         public void bind(CZShowMoreDataEntity item) {
-            // A null or empty title clears the text and returns before the colour and click
-            // listener are set.
+            // A null or empty title clears the text and click listener and returns before the
+            // colour is set.
             if (StringUtils.isEmpty(item.title)) {
                 titleView.setText(null);
+                itemView.setOnClickListener(null);
                 return;
             } else {
                 if (!item.isSelect()) {
