@@ -278,6 +278,8 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                                     String restContent = line.substring(colonIndex + 1) + "\n";
                                     spannable.append(restContent, new StyleSpan(android.graphics.Typeface.NORMAL), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     spannable.setSpan(new ForegroundColorSpan(ShowMoreAdapter2.getTextColor()), spannable.length() - restContent.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                } else {
+                                    spannable.append("\n");
                                 }
                             }
                         } else {
