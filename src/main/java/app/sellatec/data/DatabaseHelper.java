@@ -62,6 +62,7 @@ public class DatabaseHelper {
                     fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    databasePath.delete();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
