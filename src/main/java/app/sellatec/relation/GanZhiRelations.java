@@ -331,6 +331,10 @@ public class GanZhiRelations {
                 (b2 == CZJuStaticDatas.CZDiZhi.DI_ZHI_SI && b1 == CZJuStaticDatas.CZDiZhi.DI_ZHI_SHEN)) {
             return true;
         }
+        if ((b1 == CZJuStaticDatas.CZDiZhi.DI_ZHI_SHEN && b2 == CZJuStaticDatas.CZDiZhi.DI_ZHI_YIN) ||
+                (b2 == CZJuStaticDatas.CZDiZhi.DI_ZHI_SHEN && b1 == CZJuStaticDatas.CZDiZhi.DI_ZHI_YIN)) {
+            return true;
+        }
         if ((b1 == CZJuStaticDatas.CZDiZhi.DI_ZHI_CHOU && b2 == CZJuStaticDatas.CZDiZhi.DI_ZHI_XU) ||
                 (b2 == CZJuStaticDatas.CZDiZhi.DI_ZHI_CHOU && b1 == CZJuStaticDatas.CZDiZhi.DI_ZHI_XU)) {
             return true;
