@@ -38,6 +38,7 @@ public class BaseDialog extends AppCompatDialog {
         public View contentView;
         public int themeResId;
         public int animStyle;
+        public int titleRes;
         public boolean cancelable = true;
         public boolean canceledOnTouchOutside = true;
         public final List<OnDismissListener> dismissListeners = new ArrayList<>();
@@ -67,7 +68,10 @@ public class BaseDialog extends AppCompatDialog {
         }
 
         public B setTitleRes(int titleRes) {
-            create().setTitle(titleRes);
+            this.titleRes = titleRes;
+            if (dialog != null) {
+                dialog.setTitle(titleRes);
+            }
             return (B) this;
         }
 
@@ -110,7 +114,11 @@ public class BaseDialog extends AppCompatDialog {
         public BaseDialog create() {
             if (dialog == null) {
                 dialog = new BaseDialog(context, themeResId);
-                dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+                if (titleRes != 0) {
+                    dialog.setTitle(titleRes);
+                } else {
+                    dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+                }
                 if (contentView != null) {
                     dialog.setContentView(contentView);
                 }
