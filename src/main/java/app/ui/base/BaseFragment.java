@@ -151,7 +151,7 @@ public abstract class BaseFragment<BC extends BaseController> extends RxFragment
                 }
             });
         }else{
-            ToastUtils.showShort(getString(R.string.string_network_error));
+            ToastUtils.showShort(getString(R.string.string_no_login_warn));
         }
     }
 
