@@ -55,8 +55,8 @@ public class SplashV2026Activity extends FragmentActivity {
         startActivity(mainIntent);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         finish();
-        // Called after finish to clear the closing animation, leaving only the fade set above.
-        overridePendingTransition(0, 0);
+        // Repeated after finish so the closing transition uses the same fade as set above.
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     @Override
