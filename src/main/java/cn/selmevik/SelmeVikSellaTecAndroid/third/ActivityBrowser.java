@@ -64,24 +64,37 @@ public final class ActivityBrowser extends BaseActivity
 
     public class BrowserViewClient extends BrowserView.ViewClient
     {
+        private boolean mLoadFailed;
+        private boolean mReloaded;
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap)
         {
+            mLoadFailed = false;
             mProgressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView webView, String s)
         {
+            if(!mLoadFailed)
+            {
+                mReloaded = false;
+            }
             mProgressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1)
         {
-            // Every load error schedules a reload. Posting it to the view's queue runs it after
-            // this callback returns, not from inside it.
+            mLoadFailed = true;
+            if(mReloaded)
+            {
+                return;
+            }
+            mReloaded = true;
+            // A load error schedules one reload until a page loads. Posting it to the view's queue
+            // runs it after this callback returns, not from inside it.
             mBrowserView.post(new Runnable()
             {
                 @Override
