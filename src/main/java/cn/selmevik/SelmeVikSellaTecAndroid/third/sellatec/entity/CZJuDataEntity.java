@@ -149,7 +149,7 @@ public class CZJuDataEntity implements Serializable {
     public CZJuDataEntity copy() {
         // The copy is shallow. Primitives are copied by value, but enum-like values, strings and
         // entity references are shared with the source, so mutating one of those objects through
-        // the copy changes the original too. Only three of the lists get a container of their own.
+        // the copy changes the original too. All four lists get a container of their own.
         CZJuDataEntity object = new CZJuDataEntity();
         object.isYang = this.isYang;
         object.juIndex = this.juIndex;
@@ -206,10 +206,9 @@ public class CZJuDataEntity implements Serializable {
         // Only the list holding the per-palace branch entities is new. The entities in it are the
         // source's own, so editing one is seen by both objects.
         if (this.gongDiZhiDatas != null)object.gongDiZhiDatas = new ArrayList<>(this.gongDiZhiDatas);
-        // Unlike the three lists above, this assigns the same list, so any change to the copy's
-        // per-palace data is seen by the source, and the other way round. That includes adding or
-        // removing entries.
-        object.gongDatas = this.gongDatas;
+        // As with the three lists above, only the container is new, so adding or removing entries
+        // in the copy leaves the source list alone, but the per-palace entities are still shared.
+        if (this.gongDatas != null)object.gongDatas = new ArrayList<>(this.gongDatas);
 
         return object;
     }
