@@ -781,7 +781,7 @@ public class CZJuStaticDatas {
         // 方法，根据值获取枚举值
         public static CZSanYuan getTypeByValue(int value) {
             try {
-                return CZSanYuan.values()[value];
+                return CZSanYuan.values()[value - 1];
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
