@@ -48,7 +48,10 @@ public class CZPreviewJuShiActivity extends BaseActivity {
     public void initData() {
         // The case arrives under "anLiEntity", not "anli" as in CZAnLiDetailsActivity.
         entity = (CZAnLiEntity) getIntent().getSerializableExtra("anLiEntity");
-        if (entity == null) finish();
+        if (entity == null) {
+            finish();
+            return;
+        }
 
         // Defaults to 0 when absent. The panel is chosen the same way as in CZAnLiDetailsActivity.
         int index = getIntent().getIntExtra("ifMingYunJu", 0);
