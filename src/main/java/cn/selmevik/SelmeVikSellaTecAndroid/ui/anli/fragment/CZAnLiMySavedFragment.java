@@ -315,6 +315,7 @@ public class CZAnLiMySavedFragment extends BaseFragment {
         pageNo = 1;
         entities.clear();
         try {
+            dataAdapter.notifyDataSetChanged();
             loadPage();
         } catch (Exception e) {
             refreshLayout.finishRefresh();
