@@ -211,6 +211,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         // Reset before the request so the first response is appended to an empty list as page 1.
         pageNo = 1;
         entities.clear();
+        adapter.notifyDataSetChanged();
 
 
         // If the request cannot be built, v() is still called, as it is after a response.
@@ -249,6 +250,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
     public final void searchFirstPage() {
         String input = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(input)){
+            refreshLayout.finishRefresh();
             ToastUtils.showShort(getString(R.string.error_no_message));
             return;
         }
