@@ -83,11 +83,13 @@ public class CZAnLiSelmeVikAnLiKuFragment extends BaseFragment {
         recyclerViewParentCategory.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         parentCategoryAdapter = new SelectableListAdapter(getContext(), parentCategories, null, true);
         // The saved index can be out of range, e.g. 5 saved but only 3 categories now, so get
-        // throws and the first category is used. An empty list makes the fallback throw as well.
+        // throws and the first category is used. An empty list leaves no selection.
         try {
             parentCategoryAdapter.setSelectedEntry(parentCategories.get(getSavedParentIndex()));
         } catch (Exception e) {
-            parentCategoryAdapter.setSelectedEntry(parentCategories.get(0));
+            if (!parentCategories.isEmpty()) {
+                parentCategoryAdapter.setSelectedEntry(parentCategories.get(0));
+            }
         }
         parentCategoryAdapter.setListener(new SelectableListAdapter.SelectionListener() {
             @Override
@@ -168,8 +170,8 @@ public class CZAnLiSelmeVikAnLiKuFragment extends BaseFragment {
 
     /**
      * An out-of-range prefindex falls back to the first sub-category. If the repository call
-     * throws, the list stays empty and the adapter's selected label is not changed before
-     * loadDatas runs.
+     * throws or returns none, the list stays empty, no label is selected and the entries are
+     * cleared.
      */
     public final void loadSubCategories(int prefindex) {
         CodeTitle parentCategory = parentCategoryAdapter.getSelectedEntry();
@@ -178,6 +180,8 @@ public class CZAnLiSelmeVikAnLiKuFragment extends BaseFragment {
         }
 
         subCategories.clear();
+        subCategoryAdapter.setSelectedLabel(null);
+        datas.clear();
         try {
             subCategories.addAll(AnLiRepository.listSubCategories(parentCategory.getC_id()));
             if (!subCategories.isEmpty()) {
@@ -191,6 +195,7 @@ public class CZAnLiSelmeVikAnLiKuFragment extends BaseFragment {
             e.printStackTrace();
         }
         subCategoryAdapter.notifyDataSetChanged();
+        dataAdapter.notifyDataSetChanged();
 
         loadDatas();
     }
