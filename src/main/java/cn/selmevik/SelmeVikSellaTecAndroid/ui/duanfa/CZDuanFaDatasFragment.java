@@ -112,6 +112,7 @@ public class CZDuanFaDatasFragment extends BaseFragment {
                 loadSubCategories(0);
 
                 saveParentIndex(pos);
+                saveSubIndex(0);
             }
 
             @Override
@@ -179,6 +180,8 @@ public class CZDuanFaDatasFragment extends BaseFragment {
             } catch (Exception e) {
                 subAdapter.setSelectedSubCategory(subCategories.get(0));
             }
+        } else {
+            subAdapter.setSelectedSubCategory(null);
         }
 
         subAdapter.notifyDataSetChanged();
