@@ -175,7 +175,10 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
         final int selectedJuShu = juShu;
         // The chart is built on an io thread, then applied and the loading dialog dismissed on the
         // main thread.
-        Observable.just("updateJuData").subscribeOn(Schedulers.io()).map(source -> buildJuData(date, config, selectedJuShu, selectedIsYang, source)).observeOn(AndroidSchedulers.mainThread()).subscribe(juData -> onJuDataReady(loadingDialog, config, juData));
+        Observable.just("updateJuData").subscribeOn(Schedulers.io()).map(source -> buildJuData(date, config, selectedJuShu, selectedIsYang, source)).observeOn(AndroidSchedulers.mainThread()).subscribe(juData -> onJuDataReady(loadingDialog, config, juData), throwable -> {
+            loadingDialog.dismiss();
+            throwable.printStackTrace();
+        });
     }
 
     private CZJuDataEntity buildJuData(Date date, CZJuShiConifgEntity config, int juShu, boolean isYang, String source) throws Exception {
@@ -190,13 +193,6 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
             juData.setYang(isYang);
             SellaTecChart.fillChartDetails(juData, getJuShiConfig(), null);
         }
-        // A da yun failure is only logged. The chart is still returned and shown, with whatever da
-        // yun data daYunView last held.
-        try {
-            fillDaYunData(isMale, juData);
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
         return juData;
     }
 
@@ -206,6 +202,13 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
         // Each new chart starts un-reversed before it is applied.
         mIsReversePan = false;
         applyJuData(juData, config);
+        // A da yun failure is only logged. The chart is still shown, with whatever da yun data
+        // daYunView last held.
+        try {
+            fillDaYunData(isMale, juData);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         daYunView.refreshDaYun();
         daYunView.refreshLiuNian();
     }
@@ -252,7 +255,7 @@ public class CZTaoBaZiJuShiView extends CZJuShiPanel {
         daYunView.setArrDayuns(daYuns);
         daYunLists = allLiuNians;
         // An empty da yun list makes get(0) throw after daYunLists was already replaced.
-        // buildJuData catches and logs it.
+        // onJuDataReady catches and logs it.
         daYunView.setArrLiuNians(allLiuNians.get(0));
     }
 
