@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -71,6 +72,8 @@ public class CZFanTuiDateActivity extends BaseActivity {
     CZSelectBaZiView mSelectBaZiView;
 
     public SolarAdapter adapter;
+
+    private Disposable fanTuiDisposable;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -193,10 +196,14 @@ public class CZFanTuiDateActivity extends BaseActivity {
         // Odd thousands are stems (1000, 3000, 5000, 7000) and even thousands are branches.
         // Changing the tag numbering breaks this test.
         boolean isStemSlot = ((Integer) currentSlot.getTag() / 1000) % 2 == 1;
-        // The reset rule also applies when the previous text was a placeholder. Anything not in
-        // yangStems counts as non-yang, so putting a yang stem into an unfilled stem slot also
-        // counts as a conflict.
-        boolean yinYangConflict = isStemSlot && yangStems.contains(oldValue) != yangStems.contains(value);
+        // The reset rule also applies when the previous text was a placeholder. An unfilled stem
+        // slot's branch may have been picked freely, so there the branch itself must fit the new
+        // stem's yin/yang (子, 寅, 辰 ... at even indexes are yang); a branch placeholder never
+        // conflicts.
+        String branch = isStemSlot ? slotViews.get((Integer) currentSlot.getTag() + 1000).getText().toString() : "";
+        boolean yinYangConflict = isStemSlot && (heavenlyStems.contains(oldValue)
+                ? yangStems.contains(oldValue) != yangStems.contains(value)
+                : earthlyBranches.indexOf(branch) % 2 == (yangStems.contains(value) ? 1 : 0));
         currentSlot.setText(value);
         int firstEmptySlot = -1;
         for (int slot = 1; slot <= 8; slot++) {
@@ -323,7 +330,7 @@ public class CZFanTuiDateActivity extends BaseActivity {
         showLoadingDialog.show();
         // fromBaZi runs on the io scheduler and the result is handled on the main thread. "fanTui"
         // only starts the chain; calculateSolars ignores it.
-        Observable.just("fanTui")
+        fanTuiDisposable = Observable.just("fanTui")
                 .subscribeOn(Schedulers.io())
                 .map(baZi -> calculateSolars(baZi))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -374,6 +381,14 @@ public class CZFanTuiDateActivity extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fanTuiDisposable != null) {
+            fanTuiDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -55,16 +55,22 @@ public class HomeFindMomentTest {
         return shadowOf(home.requireActivity()).getNextStartedActivity();
     }
 
-    static CZFanTuiDateActivity fanTui(HomeFragment home, String baZi) throws Exception {
-        CZFanTuiDateActivity fan = Robolectric.buildActivity(CZFanTuiDateActivity.class, openSegment(home, 2)).setup().visible().get();
+    /** Taps each character's cell in the stem/branch grid, in turn. */
+    static void tapCells(CZFanTuiDateActivity fan, String chars) {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = fan.mSelectBaZiView.findViewById(R.id.rvArr);
-        for (char c : baZi.toCharArray()) {
+        for (char c : chars.toCharArray()) {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 TextView cell = grid.getChildAt(i).findViewById(R.id.tv_name);
                 if (cell.getText().toString().equals(String.valueOf(c))) cell.performClick();
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    static CZFanTuiDateActivity fanTui(HomeFragment home, String baZi) throws Exception {
+        CZFanTuiDateActivity fan = Robolectric.buildActivity(CZFanTuiDateActivity.class, openSegment(home, 2)).setup().visible().get();
+        tapCells(fan, baZi);
         fan.startButton.performClick();
         await(() -> fan.recyclerView.getVisibility() == View.VISIBLE || ShadowToast.getLatestToast() != null);
         return fan;
@@ -102,6 +108,23 @@ public class HomeFindMomentTest {
         assertTrue(fan.results.isEmpty());
         assertEquals(View.GONE, fan.recyclerView.getVisibility());
         assertEquals("未反推到结果", toastText());
+    }
+
+    /** A branch picked before its stem is cleared when the stem's yin/yang does not fit it, and kept when it does. */
+    @Test
+    public void aStemThatDoesNotFitTheBranchPickedFirstClearsIt() throws Exception {
+        CZFanTuiDateActivity fan = Robolectric.buildActivity(CZFanTuiDateActivity.class, openSegment(HomeTabTest.open(null), 2)).setup().visible().get();
+        fan.yearBranchView.performClick();
+        tapCells(fan, "子");
+        assertEquals("子", fan.yearBranchView.getText().toString());
+        fan.yearStemView.performClick();
+        tapCells(fan, "乙");
+        assertEquals("年支", fan.yearBranchView.getText().toString());
+        fan.monthBranchView.performClick();
+        tapCells(fan, "寅");
+        fan.monthStemView.performClick();
+        tapCells(fan, "丙");
+        assertEquals("寅", fan.monthBranchView.getText().toString());
     }
 
     static CZZhaoJuActivity searchJu(HomeFragment home, int gong, int door) throws Exception {
