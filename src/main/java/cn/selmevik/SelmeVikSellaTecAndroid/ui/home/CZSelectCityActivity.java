@@ -164,6 +164,9 @@ public class CZSelectCityActivity extends BaseActivity {
             cityList.addAll(CityRepository.listCitiesByProvince(item.getsId()));
             selectItemAt(cityList, cityAdapter, 0);
             quList.addAll(CityRepository.listCitiesByProvince(cityAdapter.getSelected().getsId()));
+            if (quList.isEmpty()) {
+                quList.add(cityAdapter.getSelected());
+            }
         }
         // The province selection is updated after both lower lists are refilled. All three
         // adapters are then notified because all three lists may have changed.
@@ -186,6 +189,10 @@ public class CZSelectCityActivity extends BaseActivity {
         selectItemAt(cityList, cityAdapter, position);
         quList.clear();
         quList.addAll(CityRepository.listCitiesByProvince(item.getsId()));
+        // A city without districts is its own only district, so confirm posts that city.
+        if (quList.isEmpty()) {
+            quList.add(item);
+        }
         selectItemAt(quList, quAdapter, 0);
         cityAdapter.notifyDataSetChanged();
         quAdapter.notifyDataSetChanged();
