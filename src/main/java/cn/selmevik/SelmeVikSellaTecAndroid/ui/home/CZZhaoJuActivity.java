@@ -27,6 +27,7 @@ import app.sellatec.chart.SellaTecDateUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -108,6 +109,7 @@ public class CZZhaoJuActivity extends BaseActivity {
 
     public ResultAdapter adapter;
     public QMUITipDialog loadingDialog;
+    private Disposable searchDisposable;
 
     /**
      * A null date is replaced with the current time, so the page always starts with a date.
@@ -257,6 +259,14 @@ public class CZZhaoJuActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -436,7 +446,7 @@ public class CZZhaoJuActivity extends BaseActivity {
         // cannot start while one is running.
         btnStartSearch.setEnabled(false);
         showLoading();
-        Observable
+        searchDisposable = Observable
                 .fromCallable(() -> runSearch(xiangGong, geju, tianPan, diPan, men, xing, shen))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
