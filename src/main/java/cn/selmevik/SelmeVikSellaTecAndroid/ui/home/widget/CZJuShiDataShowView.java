@@ -163,7 +163,7 @@ public class CZJuShiDataShowView extends RelativeLayout {
                 taiJiDian = dian;
                 // Any point outside the STEM category clears the conversion flag.
                 if (dian.getCategory() != CZTaiJiDianEntity.CZTaiJiCategory.STEM) {
-                    menXingConversionEnabled = false;
+                    setMenXingConversionEnabled(false);
                 }
                 if (listener != null) {
                     listener.onConfigChanged(juData, config);
