@@ -330,9 +330,9 @@ public class CZJuShiPanel {
                             mSelectDate = new Date();
                         }
                         // One step is 10 minutes (600000 ms) in KeJia mode and 2 hours (7200000
-                        // ms) otherwise. The step changes mSelectDate in place.
+                        // ms) otherwise. The step replaces mSelectDate with a new Date.
                         long minuteDiff = getJuShiConfig().isKeJia() ? 10 * 60L * 1000L : 2 * 60 * 60L * 1000L;
-                        mSelectDate.setTime(mSelectDate.getTime() - minuteDiff);
+                        mSelectDate = new Date(mSelectDate.getTime() - minuteDiff);
                         refresh(mSelectDate, getJuShiConfig(), SellaTecDateUtil.formatDateWithLunar(mSelectDate));
                         view.setEnabled(true);
                     }
@@ -378,7 +378,7 @@ public class CZJuShiPanel {
                             mSelectDate = new Date();
                         }
                         long minuteDiff = getJuShiConfig().isKeJia() ? 10 * 60L * 1000L : 2 * 60 * 60L * 1000L;
-                        mSelectDate.setTime(mSelectDate.getTime() + minuteDiff);
+                        mSelectDate = new Date(mSelectDate.getTime() + minuteDiff);
                         refresh(mSelectDate, getJuShiConfig(), SellaTecDateUtil.formatDateWithLunar(mSelectDate));
                         view.setEnabled(true);
                     }
@@ -648,7 +648,11 @@ public class CZJuShiPanel {
                 .subscribeOn(Schedulers.io())
                 .map(label -> computeJuData(date, config, juIndex, isYang, label))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(juData -> onJuDataReady(loadingDialog, date, config, juData));
+                .subscribe(juData -> onJuDataReady(loadingDialog, date, config, juData),
+                        throwable -> {
+                            loadingDialog.dismiss();
+                            throwable.printStackTrace();
+                        });
     }
 
     /**
@@ -827,8 +831,10 @@ public class CZJuShiPanel {
                     case 2:
                         if (VipGate.checkVipOrOpen(mContext, true)) {
                             CZJuDataEntity juData = mJuShiShowDataView.getJuData();
-                            // This needs chart data to be present, because getJuData is
-                            // dereferenced without a check.
+                            // Nothing is opened until chart data is present.
+                            if (juData == null) {
+                                break;
+                            }
                             CZYuDing1080JuJieActivity.start(mContext, juData.getBaZi().riGan, juData.getBaZi().shiZhi,
                                     juData.isYang, juData.juIndex);
                         }
