@@ -55,6 +55,7 @@ public class CZJuShiSetItemView extends RelativeLayout {
         // 0 means the attribute is absent, so the layout's own text size is kept. getDimension
         // already returns pixels, hence COMPLEX_UNIT_PX.
         float textSize = ta.getDimension(R.styleable.JuShiSheZhiItem_android_textSize, 0f);
+        ta.recycle();
         if (textSize > 0f)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         findViewById(R.id.markView).setVisibility(mark? View.VISIBLE: View.GONE);
