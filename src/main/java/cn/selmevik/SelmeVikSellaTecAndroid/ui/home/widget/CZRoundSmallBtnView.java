@@ -42,6 +42,7 @@ public class CZRoundSmallBtnView extends RelativeLayout {
         // -1 when the attribute is missing, and the > 0 checks below treat that as no image. This
         // local hides the src field, which only setSrc assigns.
         int src = ta.getResourceId(R.styleable.RoundBtn_android_src, -1);
+        ta.recycle();
 
         textView = findViewById(R.id.textView);
         iconView = findViewById(R.id.iconView);
