@@ -53,6 +53,14 @@ public class CZCloseAccountTipsActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewsReady() {
         super.onViewsReady();
         confirmButton = findViewById(R.id.btn_continue);
