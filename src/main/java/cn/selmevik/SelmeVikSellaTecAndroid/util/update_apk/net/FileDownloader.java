@@ -38,17 +38,19 @@ public class FileDownloader extends Thread {
             file.delete();
         }
         FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try {
+            while (-1 != (len = is.read(bytes))) {
+                fileOutputStream.write(bytes, 0, len);
+                progress += len;
+                listener.onProgress(progress, length);
+            }
 
-        while (-1 != (len = is.read(bytes))) {
-            fileOutputStream.write(bytes, 0, len);
-            progress += len;
-            listener.onProgress(progress, length);
+            listener.done();
+
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
         }
-
-        listener.done();
-
-        fileOutputStream.flush();
-        fileOutputStream.close();
         is.close();
     }
 
@@ -67,6 +69,8 @@ public class FileDownloader extends Thread {
             int length = urlConnection.getContentLength();
             if (length > 0) {
                 writeToFile(length, bis, filePath);
+            } else if (null != listener) {
+                listener.onFailure();
             }
         } catch (Exception e) {
             e.printStackTrace();
