@@ -228,7 +228,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedHead
     @Override
     public final int getItemViewType(int position) {
         if (isSectionHeaderPosition(position)) {
-            return getHeaderTypeCount() + getHeaderViewType(getSectionForPosition(position));
+            return getRowTypeCount() + getHeaderViewType(getSectionForPosition(position));
         } else {
             return getRowViewType(getSectionForPosition(position), getRowInSection(position));
         }
