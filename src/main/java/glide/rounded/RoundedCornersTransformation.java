@@ -118,10 +118,10 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         }
 
         //重新赋予一次
-        topLeftRadius = topLeftRadius * ((float)height/outHeight);
-        topRightRadius = topRightRadius * ((float)height/outHeight);
-        bottomLeftRadius = bottomLeftRadius * ((float)height/outHeight);
-        bottomRightRadius = bottomRightRadius * ((float)height/outHeight);
+        final float scaledTopLeftRadius = topLeftRadius * ((float)height/outHeight);
+        final float scaledTopRightRadius = topRightRadius * ((float)height/outHeight);
+        final float scaledBottomLeftRadius = bottomLeftRadius * ((float)height/outHeight);
+        final float scaledBottomRightRadius = bottomRightRadius * ((float)height/outHeight);
 
         // Reuses a pooled bitmap of the exact size and config, and allocates a new one only when
         // the pool returns null.
@@ -149,10 +149,10 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         RectF rectF = new RectF(0f, 0f, (float) canvas.getWidth(), (float) canvas.getHeight());
         //每个角的x、y半径，依次为左上、右上、右下、左下
         float[] outerRadii = new float[8];
-        outerRadii[0] = outerRadii[1] = topLeftRadius;
-        outerRadii[2] = outerRadii[3] = topRightRadius;
-        outerRadii[4] = outerRadii[5] = bottomRightRadius;
-        outerRadii[6] = outerRadii[7] = bottomLeftRadius;
+        outerRadii[0] = outerRadii[1] = scaledTopLeftRadius;
+        outerRadii[2] = outerRadii[3] = scaledTopRightRadius;
+        outerRadii[4] = outerRadii[5] = scaledBottomRightRadius;
+        outerRadii[6] = outerRadii[7] = scaledBottomLeftRadius;
 
         Path path = new Path();
         //按各角半径添加圆角矩形路径
