@@ -144,7 +144,7 @@ public class DuoJuTabFragment extends BaseFragment {
 
         // Every slot must be filled before setAdapter, because createFragment returns the array
         // entry directly and an empty slot would hand back null.
-        DuoJuPagerAdapter pagerAdapter = new DuoJuPagerAdapter(getActivity());
+        DuoJuPagerAdapter pagerAdapter = new DuoJuPagerAdapter(this);
         pagerAdapter.getFragments()[0] = firstJuShiFragment;
         pagerAdapter.getFragments()[1] = secondJuShiFragment;
         pagerAdapter.getFragments()[2] = thirdJuShiFragment;
@@ -189,6 +189,10 @@ public class DuoJuTabFragment extends BaseFragment {
 
         public DuoJuPagerAdapter(@NonNull FragmentActivity activity) {
             super(activity);
+        }
+
+        public DuoJuPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

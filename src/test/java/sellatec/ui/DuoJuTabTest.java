@@ -74,8 +74,8 @@ public class DuoJuTabTest {
         for (int i = 0; i < pages.length; i++) {
             pager.setCurrentItem(i, false);
             idle();
-            // The pager adapter is built on the activity, so its pages live in the activity's fragment manager.
-            Fragment page = tab.requireActivity().getSupportFragmentManager().findFragmentByTag("f" + i);
+            // The pager adapter is built on the tab fragment, so its pages live in the tab's child fragment manager.
+            Fragment page = tab.getChildFragmentManager().findFragmentByTag("f" + i);
             assertNotNull("page " + i, page);
             assertTrue(pages[i].isInstance(page));
             assertTrue(page.isResumed());
