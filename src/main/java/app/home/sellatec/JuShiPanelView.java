@@ -174,7 +174,11 @@ public class JuShiPanelView extends CZJuShiPanel {
                 .subscribeOn(Schedulers.io())
                 .map((ignored) -> computeJuData2(selectedDate, juShiConfig, anLiJuShuIndex, isYangDun, ignored))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((juDataEntity) -> onJuDataReady(tipDialog2, juShiConfig, juDataEntity));
+                .subscribe((juDataEntity) -> onJuDataReady(tipDialog2, juShiConfig, juDataEntity),
+                        throwable -> {
+                            tipDialog2.dismiss();
+                            throwable.printStackTrace();
+                        });
     }
 
     /**
