@@ -101,14 +101,14 @@ public class CZAnLiSelmeVikAnLiKuFragment extends BaseFragment {
             public void onEntryClick(CodeTitle entry, int position) {
                 parentCategoryAdapter.setSelectedEntry(entry);
                 parentCategoryAdapter.notifyDataSetChanged();
-                // A newly chosen parent always starts at its first sub-category. The saved sub
-                // index is not reset here, so on the next launch the old value is applied to this
-                // parent.
+                // A newly chosen parent always starts at its first sub-category, and the saved sub
+                // index follows, so the next launch shows that same sub-category.
                 loadSubCategories(0);
 
                 // Only the position is stored, not the category id, so it points at another
                 // category if the list order changes.
                 saveParentIndex(position);
+                saveSubIndex(0);
             }
         });
         recyclerViewParentCategory.setAdapter(parentCategoryAdapter);
