@@ -10,16 +10,16 @@ import jichu.DuanFaSubCategoryData;
 import jichu.SellatecSubCategoryProvider;
 import jichu.DiZhiSubCategoryProvider;
 import app.sellatec.subcategory.SellaTecStarSubCategories;
-import app.sellatec.subcategory.DuanFaSubCategoryProvider2;
+import app.sellatec.subcategory.BaMenSubCategoryProvider;
 import jichu.BaShenSubCategoryProvider;
 import jichu.ShiGanKeYingSubCategoryProvider;
 import app.sellatec.subcategory.EightGatesSubCategories;
-import app.sellatec.subcategory.DuanFaSubCategoryProvider7;
+import app.sellatec.subcategory.ShenMenZuHeSubCategoryProvider;
 import app.sellatec.subcategory.SellatecDuanFaDataSource;
 import jichu.XiongGeSubCategoryProvider;
 import jichu.YueJiangSubCategoryProvider;
 import app.sellatec.subcategory.BuiltInDuanFaSubCategories;
-import app.sellatec.subcategory.DuanFaSubCategoryProvider4;
+import app.sellatec.subcategory.LiuQinSubCategoryProvider;
 import app.sellatec.subcategory.DuanFaSubCategoryProviderImpl;
 import jichu.BaGuaSubCategoryProvider;
 
@@ -191,7 +191,7 @@ public class CZJiChuDuanFaDatasUtil implements DuanFaDataManager
                 ds = new SellaTecStarSubCategories();
                 break;
             case CZDuanFaParentIdTypeBm:
-                ds = new DuanFaSubCategoryProvider2();
+                ds = new BaMenSubCategoryProvider();
                 break;
             case CZDuanFaParentIdTypeBs:
                 ds = new BaShenSubCategoryProvider();
@@ -203,7 +203,7 @@ public class CZJiChuDuanFaDatasUtil implements DuanFaDataManager
                 ds = new EightGatesSubCategories();
                 break;
             case CZDuanFaParentIdTypeSmzh:
-                ds = new DuanFaSubCategoryProvider7();
+                ds = new ShenMenZuHeSubCategoryProvider();
                 break;
             case CZDuanFaParentIdTypeQmjg:
                 ds = new SellatecDuanFaDataSource();
@@ -218,7 +218,7 @@ public class CZJiChuDuanFaDatasUtil implements DuanFaDataManager
                 ds = new BuiltInDuanFaSubCategories();
                 break;
             case CZDuanFaParentIdTypeLqlq:
-                ds = new DuanFaSubCategoryProvider4();
+                ds = new LiuQinSubCategoryProvider();
                 break;
         }
         if(ds != null) {

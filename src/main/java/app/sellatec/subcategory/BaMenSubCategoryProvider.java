@@ -10,7 +10,7 @@ import java.util.List;
  * Supplies the fixed set of sub-category entries under parent "1006". Every entry is built from
  * literals, so the set never changes at run time and no input can make it fail.
  */
-public class DuanFaSubCategoryProvider2 implements DuanFaSubCategoryProvider {
+public class BaMenSubCategoryProvider implements DuanFaSubCategoryProvider {
     @Override
     public List<CZDuanFaSubCategoryEntity> getDuanFaSubCategories() {
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Supplies the eight sub-categories that share parent "1010", ids "101001" to "101008", in
  * ascending id order.
  */
-public class DuanFaSubCategoryProvider7 implements DuanFaSubCategoryProvider {
+public class ShenMenZuHeSubCategoryProvider implements DuanFaSubCategoryProvider {
 
     /**
      * Builds a new list and new entities on every call, so a caller that edits the result does not

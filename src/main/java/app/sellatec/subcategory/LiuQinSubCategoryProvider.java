@@ -10,7 +10,7 @@ import java.util.List;
  * Supplies the five sub-categories filed under parent "1015". Each call builds and returns a new
  * list.
  */
-public class DuanFaSubCategoryProvider4 implements DuanFaSubCategoryProvider {
+public class LiuQinSubCategoryProvider implements DuanFaSubCategoryProvider {
 
     @Override
     public List<CZDuanFaSubCategoryEntity> getDuanFaSubCategories() {
