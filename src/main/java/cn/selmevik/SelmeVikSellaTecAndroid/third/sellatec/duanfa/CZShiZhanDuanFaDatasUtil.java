@@ -16,7 +16,7 @@ import shizhan.LawsuitSubCategoryProvider;
 import app.sellatec.duanfa.DiseaseSubCategoryProvider;
 import app.sellatec.duanfa.DwellingSubCategoryProvider;
 import app.sellatec.duanfa.YinZhaiSubCategories;
-import app.sellatec.duanfa.SellatecSubCategoryProvider2;
+import app.sellatec.duanfa.MiscSubCategoryProvider;
 import app.sellatec.duanfa.MingYunJuEntryProvider;
 import app.sellatec.duanfa.DuanFaDataSource;
 import shizhan.TimingSubCategoryProvider;
@@ -130,7 +130,7 @@ public class CZShiZhanDuanFaDatasUtil implements DuanFaDataManager
                 ds = new TimingSubCategoryProvider();
                 break;
             case CZDuanFaParentIdTypeZxz:
-                ds = new SellatecSubCategoryProvider2();
+                ds = new MiscSubCategoryProvider();
                 break;
             case CZDuanFaParentIdTypeGjmd:
                 ds = new MingYunJuEntryProvider();

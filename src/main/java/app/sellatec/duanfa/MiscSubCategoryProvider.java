@@ -11,7 +11,7 @@ import provider.DuanFaSubCategoryProvider;
  * This class supplies a fixed set of sub-categories, all under parent id "13". It takes no input
  * and reads nothing from outside, so its result depends only on the literals below.
  */
-public class SellatecSubCategoryProvider2 implements DuanFaSubCategoryProvider {
+public class MiscSubCategoryProvider implements DuanFaSubCategoryProvider {
 
     /**
      * Every call builds a new list and new entities. A caller that adds, removes or reorders
