@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 奇门格局判断与宫位解析：整盘格局（伏吟、反吟、五不遇时、时干入墓）与各宫格局（天地盘干组合、
  * 三奇入墓、六仪击刑、奇游禄位、诸遁、岁月日时格），解析文字取自项目的表（FortuneTable、
- * PatternTexts、StarGateFortune、SellaTecFortune2、OmenTexts）。
+ * PatternTexts、StarGateFortune、DeityGateFortune、OmenTexts）。
  */
 public final class SellaTecPatterns {
 
@@ -162,7 +162,7 @@ public final class SellaTecPatterns {
             if (s != null) list.add(new CZShowMoreDataEntity(g.jiuXing.name + "+" + g.baMen.name, s));
         }
         if (g.baShen != null) {
-            String s = SellaTecFortune2.getFortuneText(g.baShen, g.baMen);
+            String s = DeityGateFortune.getFortuneText(g.baShen, g.baMen);
             if (s != null) list.add(new CZShowMoreDataEntity(g.baShen.name + "+" + g.baMen.name, s));
         }
         if (g.baMenDiPan != null && g.baMenDiPan != CZBaMen.ZHONG) {

@@ -7,7 +7,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas
  * the same pair gives the same result. Eight shen branches with eight men cases each give
  * sixty-four texts.
  */
-public class SellaTecFortune2 {
+public class DeityGateFortune {
     /**
      * 获取八神与八门组合对应的断语
      * @param shen 八神
