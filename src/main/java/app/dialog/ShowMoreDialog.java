@@ -16,7 +16,7 @@ import app.ui.base.BaseDialog;
 
 import event.VipStatusEvent;
 
-import app.sellatec.chart2.ShowMoreAdapter2;
+import app.sellatec.chart2.ShowMoreContentAdapter;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ShowMoreDialog {
 
         public RecyclerView recyclerView;
         public CZVipCanUseView vipView;
-        public ShowMoreAdapter2 adapter;
+        public ShowMoreContentAdapter adapter;
         public List<CZShowMoreDataEntity> items;
 
         public ShowMoreBuilder(Context context, List<CZShowMoreDataEntity> datas) {
@@ -52,7 +52,7 @@ public class ShowMoreDialog {
             this.items = datas;
             recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            adapter = new ShowMoreAdapter2(context, datas, true);
+            adapter = new ShowMoreContentAdapter(context, datas, true);
             recyclerView.setAdapter(adapter);
             vipView = (CZVipCanUseView) findViewById(R.id.vipView);
             // Registers for VIP events only when the overlay shows. The dismiss listener below

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.channel.AppHelper;
 import app.sellatec.SellaTecPatterns;
 import app.sellatec.chart2.ShowMoreAdapter;
-import app.sellatec.chart2.ShowMoreAdapter2;
+import app.sellatec.chart2.ShowMoreContentAdapter;
 import app.text.ChineseTextTranslator;
 import app.text2.DensityUtils;
 import app.ui.base.BaseFragment;
@@ -55,7 +55,7 @@ public class GongFragment extends BaseFragment {
     public RecyclerView primaryList;
     public RecyclerView secondaryList;
     public ShowMoreAdapter primaryAdapter;
-    public ShowMoreAdapter2 secondaryAdapter;
+    public ShowMoreContentAdapter secondaryAdapter;
     public CZVipCanUseView vipView;
 
     public CZJuDataEntity juData;
@@ -115,7 +115,7 @@ public class GongFragment extends BaseFragment {
         primaryAdapter.setListener((data, position) -> onGongClicked(data, position));
 
         secondaryList.setLayoutManager(new LinearLayoutManager(getContext()));
-        secondaryAdapter = new ShowMoreAdapter2(getContext(), secondaryItems);
+        secondaryAdapter = new ShowMoreContentAdapter(getContext(), secondaryItems);
         secondaryList.setAdapter(secondaryAdapter);
         // Does nothing until setData has supplied juData.
         refreshGongs();

@@ -15,7 +15,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataE
 import cn.selmevik.SelmeVikSellaTecAndroid.widget.CZVipCanUseView;
 
 import app.sellatec.chart2.ShowMoreAdapter;
-import app.sellatec.chart2.ShowMoreAdapter2;
+import app.sellatec.chart2.ShowMoreContentAdapter;
 import event.VipStatusEvent;
 import app.sellatec.util.SingletonListHelper;
 import app.sellatec.util.SingletonListUtil;
@@ -45,7 +45,7 @@ public class CZShowAllGongJieXiActivity extends BaseActivity {
 
     public ShowMoreAdapter titleAdapter;
 
-    public ShowMoreAdapter2 dataAdapter;
+    public ShowMoreContentAdapter dataAdapter;
 
     public List<CZShowMoreDataEntity> allJieXiList;
 
@@ -116,7 +116,7 @@ public class CZShowAllGongJieXiActivity extends BaseActivity {
 
             // The detail list only ever holds the one selected entry.
             List<CZShowMoreDataEntity> moreDatas = SingletonListUtil.ofSingle(selectedEntity);
-            dataAdapter = new ShowMoreAdapter2(this, moreDatas);
+            dataAdapter = new ShowMoreContentAdapter(this, moreDatas);
             recyclerViewData.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerViewData.setAdapter(dataAdapter);
 

@@ -69,7 +69,7 @@ public class HomePalaceDetailTest {
         // The detailed segment pairs the palace's stems, star, door and god.
         tapSegment(dialog.findViewById(R.id.cvPickerYangLi), 1, 2);
         RecyclerView rv = dialog.findViewById(R.id.rvDetail);
-        List<String> shown = titles(((app.sellatec.chart2.ShowMoreAdapter2) rv.getAdapter()).items);
+        List<String> shown = titles(((app.sellatec.chart2.ShowMoreContentAdapter) rv.getAdapter()).items);
         // Equal stems (伏吟 hours) have no stem-pair reading, only their pattern name.
         assertTrue(shown.toString(), gong.tianPanGan == gong.diPanGan || shown.contains(gong.getTianPanGanStr() + "+" + gong.getDiPanGanStr()));
         assertTrue(shown.toString(), shown.contains(gong.getJiuXingStr() + "+" + gong.getBaMenStr()));

@@ -9,7 +9,7 @@ import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.base.BaseView;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZShowMoreDataEntity;
 
-import app.sellatec.chart2.ShowMoreAdapter2;
+import app.sellatec.chart2.ShowMoreContentAdapter;
 
 import app.timeline.CollectionUtils;
 
@@ -51,7 +51,7 @@ public class CZTabContentMoreDataView extends BaseView {
         // argument. The entity stored above is left as given.
         CZShowMoreDataEntity entity1 = new CZShowMoreDataEntity(null, entity.content);
 
-        ShowMoreAdapter2 adapter2 = new ShowMoreAdapter2(getContext(), CollectionUtils.listOf(entity1), true);
+        ShowMoreContentAdapter adapter2 = new ShowMoreContentAdapter(getContext(), CollectionUtils.listOf(entity1), true);
         recyclerView.setAdapter(adapter2);
 
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sellatec.chart2.ShowMoreAdapter2;
+import app.sellatec.chart2.ShowMoreContentAdapter;
 import app.ui.base.BaseDialog;
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas;
@@ -75,7 +75,7 @@ public class DetailDialogHelper {
         public List<CZShowMoreDataEntity> secondaryList;
         public OnJiuGongSelectedListener listener;
         public CZVipCanUseView vipView;
-        public ShowMoreAdapter2 adapter;
+        public ShowMoreContentAdapter adapter;
 
         public ShowMoreDialog(Context context, String tPanTitle,
                                CZJuStaticDatas.CZJiuGong currentJiuGong,
@@ -131,7 +131,7 @@ public class DetailDialogHelper {
                 }
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-            adapter = new ShowMoreAdapter2(context, getCurrentList());
+            adapter = new ShowMoreContentAdapter(context, getCurrentList());
             recyclerView.setAdapter(adapter);
             setOnDismissListener(new BaseDialog.OnDismissListener() {
                 @Override

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * “显示更多”内容适配器
  */
-public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolder, CZShowMoreDataEntity> {
+public class ShowMoreContentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, CZShowMoreDataEntity> {
     
     // 显示模式标志：false为普通模式，true为标题模式
     public boolean titleMode = false;
@@ -41,7 +41,7 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
     /**
      * Starts in normal mode, where the title shares a line with the first content line.
      */
-    public ShowMoreAdapter2(Context mContext, List<CZShowMoreDataEntity> items) {
+    public ShowMoreContentAdapter(Context mContext, List<CZShowMoreDataEntity> items) {
         super(mContext, items);
     }
     
@@ -51,7 +51,7 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * @param items 数据项列表
      * @param titleMode 是否使用标题模式
      */
-    public ShowMoreAdapter2(Context mContext, List<CZShowMoreDataEntity> items, boolean titleMode) {
+    public ShowMoreContentAdapter(Context mContext, List<CZShowMoreDataEntity> items, boolean titleMode) {
         super(mContext, items);
         this.titleMode = titleMode;
     }
@@ -186,7 +186,7 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             // The span starts text.length() back from the end, so it covers exactly the text just
             // appended.
             spannable.setSpan(
-                new ForegroundColorSpan(ShowMoreAdapter2.getTextColor()),
+                new ForegroundColorSpan(ShowMoreContentAdapter.getTextColor()),
                 spannable.length() - text.length(), 
                 spannable.length(), 
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -265,7 +265,7 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                                 spannable.append(line + "\n", new StyleSpan(android.graphics.Typeface.NORMAL), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 // The start steps back over the line plus its newline, so both get
                                 // the text color.
-                                spannable.setSpan(new ForegroundColorSpan(ShowMoreAdapter2.getTextColor()), spannable.length() - line.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannable.setSpan(new ForegroundColorSpan(ShowMoreContentAdapter.getTextColor()), spannable.length() - line.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
                                 spannable.append("一");
                                 spannable.setSpan(new ForegroundColorSpan(android.graphics.Color.TRANSPARENT), spannable.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -277,7 +277,7 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                                 if (line.length() - 1 > colonIndex) {
                                     String restContent = line.substring(colonIndex + 1) + "\n";
                                     spannable.append(restContent, new StyleSpan(android.graphics.Typeface.NORMAL), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    spannable.setSpan(new ForegroundColorSpan(ShowMoreAdapter2.getTextColor()), spannable.length() - restContent.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    spannable.setSpan(new ForegroundColorSpan(ShowMoreContentAdapter.getTextColor()), spannable.length() - restContent.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 } else {
                                     spannable.append("\n");
                                 }
@@ -287,7 +287,7 @@ public class ShowMoreAdapter2 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                             spannable.append("一");
                             spannable.setSpan(new ForegroundColorSpan(android.graphics.Color.TRANSPARENT), spannable.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannable.append(line + "\n", new StyleSpan(android.graphics.Typeface.NORMAL), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannable.setSpan(new ForegroundColorSpan(ShowMoreAdapter2.getTextColor()), spannable.length() - line.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannable.setSpan(new ForegroundColorSpan(ShowMoreContentAdapter.getTextColor()), spannable.length() - line.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                 }
