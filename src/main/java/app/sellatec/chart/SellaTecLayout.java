@@ -106,7 +106,7 @@ public class SellaTecLayout {
             gong.setZhiFu(gong.getJiuXing() == juData.getZhiFu());
             // When the duty star is TIANQIN, the flag may instead go to the palace holding TIANREN
             // (yang dun under YANG8YIN2) or TIANRUI.
-            if (!gong.getZhiFuXing() && juData.getZhiFu() == CZJuStaticDatas.CZJiuXing.TIANQIN) {
+            if (!gong.isZhiFu() && juData.getZhiFu() == CZJuStaticDatas.CZJiuXing.TIANQIN) {
                 gong.setZhiFu(juData.isYang() && config.jiGongType == CZJuShiConifgEntity.CZQMJiGongType.YANG8YIN2
                         ? gong.getJiuXing() == CZJuStaticDatas.CZJiuXing.TIANREN
                         : gong.getJiuXing() == CZJuStaticDatas.CZJiuXing.TIANRUI);

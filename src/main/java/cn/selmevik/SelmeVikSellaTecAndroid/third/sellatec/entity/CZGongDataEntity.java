@@ -46,7 +46,7 @@ public class CZGongDataEntity implements Serializable {
     public CZJuStaticDatas.CZJiuXing jiuXingDiPan;
 
     /**
-     * Read through getZhiFu(), not getZhiFuXing(). getZhiFuXing() returns the boolean isZhiFu.
+     * Read through getZhiFu(), not isZhiFu(). isZhiFu() returns the boolean isZhiFu.
      */
     public CZJuStaticDatas.CZJiuXing zhiFuXing;
 
@@ -94,7 +94,7 @@ public class CZGongDataEntity implements Serializable {
     public boolean isTianMa; // 是否天马
     public boolean isDingMa; // 是否丁马
     /**
-     * Has no isZhiFu() getter. It is read through getZhiFuXing() and written through setZhiFu().
+     * Read through isZhiFu() and written through setZhiFu().
      */
     public boolean isZhiFu; // 是否是值符
     public boolean isZhiShi; // 是否是值使
@@ -738,7 +738,7 @@ public class CZGongDataEntity implements Serializable {
     }
 
     //是否是值符
-    public boolean getZhiFuXing() {
+    public boolean isZhiFu() {
         return isZhiFu;
     }
 
