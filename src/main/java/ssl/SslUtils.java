@@ -38,7 +38,7 @@ public class SslUtils {
      * Every check is passed to the platform trust manager, so certificates the platform rejects
      * still throw CertificateException.
      */
-    public static X509TrustManager trustAllManager = new X509TrustManager() {
+    public static X509TrustManager defaultTrustManager = new X509TrustManager() {
         public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
             platformTrustManager.checkClientTrusted(x509Certificates, s);
         }
@@ -56,7 +56,7 @@ public class SslUtils {
      * Delegates to the default verifier captured at class load, so a later change to the
      * HttpsURLConnection default is not seen here.
      */
-    public static HostnameVerifier trustAllHostnames = new HostnameVerifier() {
+    public static HostnameVerifier defaultHostnameVerifier = new HostnameVerifier() {
         public boolean verify(String s, SSLSession sslSession) {
             return platformHostnameVerifier.verify(s, sslSession);
         }
