@@ -381,7 +381,7 @@ public class JuShiPanelView extends CZJuShiPanel {
         // 创建命运局大运视图
         this.dayunView = new CZMingYunJuDaYunLiuNianView(mContext);
         // MATCH_PARENT width and WRAP_CONTENT height, with a 10 dp top margin.
-        ViewGroup.MarginLayoutParams dayunLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams dayunLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dayunLayoutParams.setMargins(0, DensityUtils.dp2px(mContext, 10.0F), 0, 0);
         this.dayunView.setLayoutParams(dayunLayoutParams);
         dayunContainer.addView(this.dayunView);

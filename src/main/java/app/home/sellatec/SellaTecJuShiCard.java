@@ -9,6 +9,7 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,10 +127,10 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    }
 
    public final void initViews() {
-      this.mDateSelectLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, this.dp(50)));
+      this.mDateSelectLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.dp(50)));
       this.mDateSelectLayout.setPadding(0, 0, 0, 0);
       Calendar calendar = Calendar.getInstance();
-      // Field 1 is Calendar.YEAR, and the three year fields all start at this value.
+      // The three year fields all start at the year whose 立春 opens the current month.
       this.centerYear = this.getLichunYear(calendar);
       this.currentYear = this.centerYear;
       this.selectedYear = this.currentYear;
@@ -140,17 +141,16 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       LinearLayout linearLayout = (LinearLayout) segmentedView.getParent();
       // The header is inserted at the segmented view's index, so it appears just before it.
       linearLayout.addView(this.createHeaderView(), linearLayout.indexOfChild(segmentedView));
-      // 8 is View.GONE.
-      this.mRootView.findViewById(2131296655).setVisibility(8);
+      this.mRootView.findViewById(2131296655).setVisibility(View.GONE);
       LinearLayout linearLayout2 = (LinearLayout) this.mRootView.findViewById(2131296640);
       LinearLayout linearLayout3 = (LinearLayout) linearLayout2.getParent();
       LinearLayout linearLayout4 = (LinearLayout) this.mRootView.findViewById(2131296639);
       // The container is moved to sit directly before its sibling in the same parent. It is then
-      // shown (0 is VISIBLE) and given the main layout.
+      // shown and given the main layout.
       linearLayout3.removeView(linearLayout2);
       linearLayout3.addView(linearLayout2, linearLayout3.indexOfChild(linearLayout4));
-      linearLayout2.setVisibility(0);
-      linearLayout2.addView(this.createMainLayout(), new LinearLayout.LayoutParams(-1, -2));
+      linearLayout2.setVisibility(View.VISIBLE);
+      linearLayout2.addView(this.createMainLayout(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
    }
 
    @Override
@@ -162,7 +162,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    public void refreshJu(boolean closePanel) {
       // Only a close request touches the views; false leaves everything as it is.
       if (closePanel) {
-         this.mJuShiShowDataView.setVisibility(8);
+         this.mJuShiShowDataView.setVisibility(View.GONE);
          this.mDateSelectView.startHelper();
          this.setToggleIcon(true);
       }
@@ -200,13 +200,13 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    public final LinearLayout createHorizontalRow() {
       LinearLayout linearLayout = new LinearLayout(this.mContext);
-      linearLayout.setOrientation(0);
+      linearLayout.setOrientation(LinearLayout.HORIZONTAL);
       return linearLayout;
    }
 
    public final LinearLayout createVerticalLayout() {
       LinearLayout linearLayout = new LinearLayout(this.mContext);
-      linearLayout.setOrientation(1);
+      linearLayout.setOrientation(LinearLayout.VERTICAL);
       return linearLayout;
    }
 
@@ -622,14 +622,14 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
          String ganzhi = this.getYearGanzhi(year);
          TextView yearText = this.createLabel(String.valueOf(year), 12, Color.rgb(34, 34, 34), false);
          yearColumn.addView(yearText);
-         LinearLayout.LayoutParams yearGanzhiParams = new LinearLayout.LayoutParams(-1, -2);
+         LinearLayout.LayoutParams yearGanzhiParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          yearGanzhiParams.topMargin = this.dp(4);
          // The ganzhi is split into its first character and the rest, one line each.
          yearColumn.addView(this.createLabel(ganzhi.substring(0, 1), 15, Color.rgb(34, 34, 34), true), yearGanzhiParams);
          yearColumn.addView(this.createLabel(ganzhi.substring(1), 15, Color.rgb(34, 34, 34), true));
          final int clickedYear = year;
          yearColumn.setOnClickListener(v -> this.onYearRowSelected(clickedYear, v));
-         this.yearRow.addView(yearColumn, new LinearLayout.LayoutParams(0, -1, 1.0F));
+         this.yearRow.addView(yearColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
       }
 
       if (!preserveMonth) {
@@ -666,16 +666,16 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
          LinearLayout monthColumn = this.createCenteredRow(month == this.monthIndex);
          monthColumn.addView(this.createLabel(solarText, 12, Color.rgb(34, 34, 34), false));
-         LinearLayout.LayoutParams monthGanzhiParams = new LinearLayout.LayoutParams(-1, -2);
+         LinearLayout.LayoutParams monthGanzhiParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          monthGanzhiParams.topMargin = this.dp(2);
          monthColumn.addView(this.createLabel(ganzhi, 12, Color.rgb(153, 153, 153), false), monthGanzhiParams);
-         LinearLayout.LayoutParams lunarParams = new LinearLayout.LayoutParams(-1, -2);
+         LinearLayout.LayoutParams lunarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
          lunarParams.topMargin = this.dp(2);
          monthColumn.addView(this.createLabel(lunarText.substring(0, 1), 14, Color.rgb(34, 34, 34), true), lunarParams);
          monthColumn.addView(this.createLabel(lunarText.substring(1), 14, Color.rgb(34, 34, 34), true));
          final int selectedMonth = month;
          monthColumn.setOnClickListener(v -> this.onMonthSelected(selectedMonth, v));
-         this.monthRow.addView(monthColumn, new LinearLayout.LayoutParams(0, -1, 1.0F));
+         this.monthRow.addView(monthColumn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
       }
    }
 
@@ -709,17 +709,17 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       mainLayout.setPadding(0, this.dp(10), 0, 0);
       this.titleView2 = this.createTitleView("玄空：");
       mainLayout.addView(this.titleView2);
-      mainLayout.addView(this.createPalaceGrid(), new LinearLayout.LayoutParams(-1, this.dp(468)));
+      mainLayout.addView(this.createPalaceGrid(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(468)));
       mainLayout.addView(this.createBottomBar());
       mainLayout.addView(this.createDivider());
       LinearLayout yearSection = this.createHorizontalRow();
-      yearSection.addView(this.createLabel("流\n年", 16, Color.rgb(68, 68, 68), true), new LinearLayout.LayoutParams(this.dp(42), -1));
+      yearSection.addView(this.createLabel("流\n年", 16, Color.rgb(68, 68, 68), true), new LinearLayout.LayoutParams(this.dp(42), LinearLayout.LayoutParams.MATCH_PARENT));
       this.yearRow = this.createHorizontalRow();
-      yearSection.addView(this.yearRow, new LinearLayout.LayoutParams(0, -1, 1.0F));
-      mainLayout.addView(yearSection, new LinearLayout.LayoutParams(-1, this.dp(72)));
+      yearSection.addView(this.yearRow, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
+      mainLayout.addView(yearSection, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(72)));
       mainLayout.addView(this.createDivider());
       this.monthRow = this.createHorizontalRow();
-      mainLayout.addView(this.monthRow, new LinearLayout.LayoutParams(-1, this.dp(88)));
+      mainLayout.addView(this.monthRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(88)));
       return mainLayout;
    }
 
@@ -727,7 +727,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       TextView titleView = new TextView(this.mContext);
       titleView.setText(text);
       titleView.setTextSize(16.0F);
-      titleView.setTypeface(Typeface.DEFAULT, 1);
+      titleView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
       titleView.setTextColor(Color.rgb(45, 45, 45));
       titleView.setPadding(this.dp(12), this.dp(8), this.dp(12), this.dp(8));
       return titleView;
@@ -751,17 +751,17 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
             }
          }
       };
-      grid.setOrientation(1);
+      grid.setOrientation(LinearLayout.VERTICAL);
       grid.setBackgroundColor(-1);
 
       for (int row = 0; row < 3; row++) {
          LinearLayout rowLayout = this.createHorizontalRow();
 
          for (int column = 0; column < 3; column++) {
-            rowLayout.addView(this.createPalaceView(PALACE_ORDER[row * 3 + column]), new LinearLayout.LayoutParams(0, -1, 1.0F));
+            rowLayout.addView(this.createPalaceView(PALACE_ORDER[row * 3 + column]), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
          }
 
-         grid.addView(rowLayout, new LinearLayout.LayoutParams(-1, this.dp(156)));
+         grid.addView(rowLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(156)));
       }
 
       return grid;
@@ -796,16 +796,16 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       LinearLayout topRow = this.createHorizontalRow();
       topRow.addView(this.createCell(palaceIndex, 0), this.newWeightParams());
       topRow.addView(this.createCell(palaceIndex, 1), this.newWeightParams());
-      body.addView(topRow, new LinearLayout.LayoutParams(-1, 0, 1.0F));
-      body.addView(this.createCell(palaceIndex, 2), new LinearLayout.LayoutParams(-1, 0, 1.0F));
+      body.addView(topRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
+      body.addView(this.createCell(palaceIndex, 2), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
       LinearLayout bottomRow = this.createHorizontalRow();
 
       for (int column = 3; column < 6; column++) {
          bottomRow.addView(this.createCell(palaceIndex, column), this.newWeightParams());
       }
 
-      body.addView(bottomRow, new LinearLayout.LayoutParams(-1, 0, 1.0F));
-      palaceView.addView(body, new FrameLayout.LayoutParams(-1, -1));
+      body.addView(bottomRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
+      palaceView.addView(body, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       return palaceView;
    }
 
@@ -815,10 +815,10 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       cell.setPadding(0, this.dp(3), 0, this.dp(3));
       TextView zhiView = new TextView(this.mContext);
       zhiView.setText(ZHI_LABELS[row]);
-      zhiView.setTextSize(1, 10.0F);
+      zhiView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10.0F);
       zhiView.setTextColor(Color.parseColor("#9f9f9f"));
       zhiView.setGravity(Gravity.CENTER);
-      cell.addView(zhiView, new LinearLayout.LayoutParams(-2, -2));
+      cell.addView(zhiView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       // Cell 2 (宅运) is the largest; cells 3 to 5 are smaller and grey.
       int starTextSize = row == 2 ? 21 : (row >= 3 ? 15 : 17);
       TextView starView = this.createCellTextView(starTextSize);
@@ -827,7 +827,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       }
 
       this.monthCells[palaceIndex][row] = starView;
-      cell.addView(starView, new LinearLayout.LayoutParams(-2, -2));
+      cell.addView(starView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       zhiView.setOnClickListener(v -> this.onCellClick(palaceIndex, row, v));
       starView.setOnClickListener(v -> this.onCellNumberClick(palaceIndex, row, v));
       return cell;
@@ -835,7 +835,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    public final TextView createCellTextView(int textSize) {
       TextView textView = new TextView(this.mContext);
-      textView.setTextSize(1, textSize);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
       textView.setTextColor(-16777216);
       textView.setGravity(Gravity.CENTER);
       return textView;
@@ -843,7 +843,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
 
    public final LinearLayout createBottomBar() {
       LinearLayout bottomBar = this.createHorizontalRow();
-      bottomBar.setGravity(80);
+      bottomBar.setGravity(Gravity.BOTTOM);
       bottomBar.setPadding(this.dp(12), this.dp(8), this.dp(8), this.dp(8));
       this.descriptionView = this.createLabel("", 14, Color.rgb(102, 102, 102), false);
       this.descriptionView.setGravity(Gravity.START | Gravity.BOTTOM);
@@ -851,13 +851,13 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       this.descriptionView.setLineSpacing((float)this.dp(4), 1.0F);
       bottomBar.addView(this.descriptionView, new LinearLayout.LayoutParams(0, this.dp(42), 1.0F));
       LinearLayout buttonColumn = this.createVerticalLayout();
-      buttonColumn.setGravity(80);
+      buttonColumn.setGravity(Gravity.BOTTOM);
       LinearLayout buttonRow = this.createHorizontalRow();
       buttonRow.setGravity(Gravity.END);
       buttonRow.addView(this.createSmallButton("前9年", this::onPreviousDecade));
       buttonRow.addView(this.createSmallButton("今年", this::onCurrentYear));
       buttonRow.addView(this.createSmallButton("后9年", this::onNextDecade));
-      buttonColumn.addView(buttonRow, new LinearLayout.LayoutParams(-1, this.dp(24)));
+      buttonColumn.addView(buttonRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(24)));
       bottomBar.addView(buttonColumn, new LinearLayout.LayoutParams(this.dp(176), this.dp(46)));
       return bottomBar;
    }
@@ -866,7 +866,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       CZRoundSmallBtnView button = new CZRoundSmallBtnView(this.mContext);
       button.setText(text);
       button.setOnClickListener(listener);
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, this.dp(24));
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, this.dp(24));
       params.leftMargin = this.dp(4);
       button.setLayoutParams(params);
       return button;
@@ -875,7 +875,7 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    public final View createDivider() {
       View divider = new View(this.mContext);
       divider.setBackgroundColor(Color.rgb(246, 246, 246));
-      divider.setLayoutParams(new LinearLayout.LayoutParams(-1, this.dp(2)));
+      divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.dp(2)));
       return divider;
    }
 
@@ -889,18 +889,18 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
    public final TextView createLabel(String text, int textSizeSp, int textColor, boolean bold) {
       TextView textView = new TextView(this.mContext);
       textView.setText(text);
-      textView.setTextSize(1, textSizeSp);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeSp);
       textView.setTextColor(textColor);
       textView.setGravity(Gravity.CENTER);
       if (bold) {
-         textView.setTypeface(Typeface.DEFAULT, 1);
+         textView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
       }
 
       return textView;
    }
 
    public final LinearLayout.LayoutParams newWeightParams() {
-      return new LinearLayout.LayoutParams(0, -1, 1.0F);
+      return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F);
    }
 
    public final void bindCell(TextView textView, int row, int star) {

@@ -172,9 +172,8 @@ public class CZShowMoreDataView extends LinearLayout {
             this.cardView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             this.cardView.setRadius(0.0F);
             this.cardView.setCardElevation(0.0F);
-            // 8 is View.GONE.
-            this.closeButton.setVisibility(8);
-            this.dragHandle.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
+            this.dragHandle.setVisibility(View.GONE);
         } else {
             this.cardView.getLayoutParams().height = (int)this.getSelmeVikTiShiViewHeight();
             this.cardView.requestLayout();
@@ -429,9 +428,9 @@ public class CZShowMoreDataView extends LinearLayout {
     }
 
     public boolean selectGongIfVisible(int gongIndex) {
-        // Acts only when the view is visible (0 is VISIBLE), no animation is running and the gong
+        // Acts only when the view is visible, no animation is running and the gong
         // tab is current. It returns false when nothing was selected.
-        if (this.getVisibility() == 0 && !this.controller.isAnimating() && this.viewPager != null && this.viewPager.getCurrentItem() == this.indexOfTab(3)) {
+        if (this.getVisibility() == View.VISIBLE && !this.controller.isAnimating() && this.viewPager != null && this.viewPager.getCurrentItem() == this.indexOfTab(3)) {
             if (this.gongPanel.getJuData() == null) {
                 this.refreshGongPanel();
             }
