@@ -388,10 +388,10 @@ public class DateTimePickerPopup {
         setCancelable(true);
 
         initAnimations();
-        oneDayButton = (TextView) contentView.findViewById(2131296363);
-        twoDayButton = (TextView) contentView.findViewById(2131296364);
+        oneDayButton = contentView.findViewById(2131296363);
+        twoDayButton = contentView.findViewById(2131296364);
         startDateView = contentView.findViewById(2131297168);
-        segmentedView = (SegmentedView) contentView.findViewById(R.id.segmentedView);
+        segmentedView = contentView.findViewById(R.id.segmentedView);
         cityButton = contentView.findViewById(2131297165);
         endDateLayout = contentView.findViewById(2131296665);
         endDateView = contentView.findViewById(2131297169);
@@ -410,7 +410,7 @@ public class DateTimePickerPopup {
             // the date lands a few days after the same calendar day twenty years earlier.
             selectedDate = new Date(System.currentTimeMillis() - 20L * 365 * 24 * 60 * 60 * 1000);
         }
-        LinearLayout wheelLayout = (LinearLayout) contentView.findViewById(2131297004);
+        LinearLayout wheelLayout = contentView.findViewById(2131297004);
         initPicker(wheelLayout);
         cityButton.setOnClickListener(v -> openCitySelect(context, v));
         segmentedView.setOnItemSelectedListener(new SegmentedView.OnSegmentSelectedListener() {

@@ -61,8 +61,8 @@ public class ActionSheet extends PopupWindow {
         final ActionSheet sheet = new ActionSheet(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, true);
         sheet.contentView = view;
         sheet.activity = activity;
-        sheet.container = (QMUILinearLayout) view.findViewById(2131296614);
-        sheet.cancelView = (TextView) view.findViewById(2131297044);
+        sheet.container = view.findViewById(2131296614);
+        sheet.cancelView = view.findViewById(2131297044);
         sheet.cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class ActionSheet extends PopupWindow {
      * Each call appends rows without clearing old ones, and text is parsed as HTML.
      */
     public void populateItems(final String[] items, final Integer[] icons) {
-        LinearLayout linearLayout = (LinearLayout) this.contentView.findViewById(2131296613);
+        LinearLayout linearLayout = this.contentView.findViewById(2131296613);
         int itemsLen = items.length;
         int itemHeight = DensityUtils.dp(activity, 54);
         LinearLayout.LayoutParams params = null;

@@ -372,9 +372,9 @@ public class JuShiPanelView extends CZJuShiPanel {
 
         // dayunView and these views exist only after init. Other methods dereference them without
         // checks.
-        emptyView = (HooEmptyView) mParentView.findViewById(R.id.emptyView);
-        contentLayout = (LinearLayout) mParentView.findViewById(R.id.contentLayout);
-        dayunContainer = (LinearLayout) mParentView.findViewById(R.id.dayunContainer);
+        emptyView = mParentView.findViewById(R.id.emptyView);
+        contentLayout = mParentView.findViewById(R.id.contentLayout);
+        dayunContainer = mParentView.findViewById(R.id.dayunContainer);
         contentLayout.setVisibility(View.GONE);
         dayunContainer.setVisibility(View.VISIBLE);
 

@@ -142,9 +142,9 @@ public class SellaTecJuShiCard extends CZJuShiPanel {
       // The header is inserted at the segmented view's index, so it appears just before it.
       linearLayout.addView(this.createHeaderView(), linearLayout.indexOfChild(segmentedView));
       this.mRootView.findViewById(2131296655).setVisibility(View.GONE);
-      LinearLayout linearLayout2 = (LinearLayout) this.mRootView.findViewById(2131296640);
+      LinearLayout linearLayout2 = this.mRootView.findViewById(2131296640);
       LinearLayout linearLayout3 = (LinearLayout) linearLayout2.getParent();
-      LinearLayout linearLayout4 = (LinearLayout) this.mRootView.findViewById(2131296639);
+      LinearLayout linearLayout4 = this.mRootView.findViewById(2131296639);
       // The container is moved to sit directly before its sibling in the same parent. It is then
       // shown and given the main layout.
       linearLayout3.removeView(linearLayout2);

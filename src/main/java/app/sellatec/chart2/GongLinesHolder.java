@@ -18,9 +18,9 @@ public class GongLinesHolder extends RecyclerView.ViewHolder {
 
     public GongLinesHolder(View itemView) {
         super(itemView);
-        gongNameView = (TextView) itemView.findViewById(2131297082);
-        gongNumberView = (TextView) itemView.findViewById(2131297242);
-        gongSymbolView = (TextView) itemView.findViewById(2131297075);
+        gongNameView = itemView.findViewById(2131297082);
+        gongNumberView = itemView.findViewById(2131297242);
+        gongSymbolView = itemView.findViewById(2131297075);
         lineTopView = itemView.findViewById(2131296629);
         lineLeftView = itemView.findViewById(2131296625);
         lineRightView = itemView.findViewById(2131296628);

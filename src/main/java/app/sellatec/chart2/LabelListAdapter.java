@@ -59,7 +59,7 @@ public class LabelListAdapter extends SectionedAdapter {
         if (convertView == null) {
             h = new SubLabelHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.sub_section_label, parent, false);
-            h.label = (TextView) convertView.findViewById(R.id.tv_content);
+            h.label = convertView.findViewById(R.id.tv_content);
             convertView.setTag(h);
         } else {
             // The tag cast assumes convertView came from this method with a SubLabelHolder
@@ -78,7 +78,7 @@ public class LabelListAdapter extends SectionedAdapter {
         if (convertView == null) {
             h = new LabelHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.section_label, parent, false);
-            h.label = (TextView) convertView.findViewById(R.id.tv_label);
+            h.label = convertView.findViewById(R.id.tv_label);
             convertView.setTag(h);
         } else {
             h = (LabelHolder) convertView.getTag();

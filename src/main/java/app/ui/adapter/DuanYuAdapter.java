@@ -127,7 +127,7 @@ public class DuanYuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
       public LineViewHolder(View itemView) {
          super(itemView);
-         this.textView = (TextView)itemView.findViewById(2131297177);
+         this.textView = itemView.findViewById(2131297177);
       }
 
       public void bind(String line) {
@@ -141,7 +141,7 @@ public class DuanYuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
       public NoteViewHolder(View itemView) {
          super(itemView);
-         this.textView = (TextView)itemView.findViewById(2131297177);
+         this.textView = itemView.findViewById(2131297177);
       }
 
       public void bind(CZAnLiEntity entry) {

@@ -77,9 +77,9 @@ public class EntryListAdapter extends RecyclerView.Adapter<EntryListAdapter.Entr
 
       public EntryViewHolder(View itemView) {
          super(itemView);
-         this.titleView = (TextView)itemView.findViewById(2131297177);
-         this.authorView = (TextView)itemView.findViewById(2131297039);
-         this.container = (LinearLayout)itemView.findViewById(2131296663);
+         this.titleView = itemView.findViewById(2131297177);
+         this.authorView = itemView.findViewById(2131297039);
+         this.container = itemView.findViewById(2131296663);
       }
 
       /**

@@ -119,7 +119,7 @@ public class SelectableListAdapter extends RecyclerView.Adapter<SelectableListAd
 
       public ChoiceViewHolder(View itemView) {
          super(itemView);
-         this.titleView = (TextView)itemView.findViewById(2131297208);
+         this.titleView = itemView.findViewById(2131297208);
       }
 
       /**

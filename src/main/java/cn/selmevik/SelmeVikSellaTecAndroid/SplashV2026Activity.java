@@ -67,7 +67,7 @@ public class SplashV2026Activity extends FragmentActivity {
 
         WindowHelper.applyWindowStyle(this, null);
         
-        splashImage = (ImageView) findViewById(R.id.img_splash);
+        splashImage = findViewById(R.id.img_splash);
         
         // Return here so nothing is initialized and nothing is launched until the user accepts.
         if (!PrivacyStorage.isPrivacyAgreed()) {

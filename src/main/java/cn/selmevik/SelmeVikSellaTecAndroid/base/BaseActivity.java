@@ -73,7 +73,7 @@ public abstract class BaseActivity<BC extends BaseController> extends RxAppCompa
         // When hasTitleBar returns false, titleBar stays null. The left button acts as back, and
         // the right button does nothing.
         if (hasTitleBar()) {
-            this.titleBar = (TitleBar) findViewById(R.id.titleBar);
+            this.titleBar = findViewById(R.id.titleBar);
             TitleBar titleBar = this.titleBar;
             if (titleBar != null) {
                 titleBar.setOnClickMenuListener(new MenuClickListener() {
@@ -89,7 +89,7 @@ public abstract class BaseActivity<BC extends BaseController> extends RxAppCompa
             }
         }
         // This stays null if the layout has no R.id.emptyView.
-        this.emptyView = (HooEmptyView) findViewById(R.id.emptyView);
+        this.emptyView = findViewById(R.id.emptyView);
         onViewsReady();
         initData();
     }

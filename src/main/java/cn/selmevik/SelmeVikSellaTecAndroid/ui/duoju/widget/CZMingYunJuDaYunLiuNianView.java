@@ -52,11 +52,11 @@ public class CZMingYunJuDaYunLiuNianView extends RelativeLayout {
 
         inflate(getContext(), R.layout.cz_view_dayun_liunian, this);
 
-        tvDaYunTitle = (TextView) findViewById(R.id.tv_dayun_liuyun_title);
-        tvNeGua = (TextView) findViewById(R.id.tv_ne_gua);
-        rvDaYun = (RecyclerView) findViewById(R.id.rv_dayun);
-        rvLiuNian = (RecyclerView) findViewById(R.id.rv_liunian);
-        vipView = (CZVipCanUseView) findViewById(R.id.viv_store_tip_dayun);
+        tvDaYunTitle = findViewById(R.id.tv_dayun_liuyun_title);
+        tvNeGua = findViewById(R.id.tv_ne_gua);
+        rvDaYun = findViewById(R.id.rv_dayun);
+        rvLiuNian = findViewById(R.id.rv_liunian);
+        vipView = findViewById(R.id.viv_store_tip_dayun);
 
         // The 大运 grid uses 11 columns and the 流年 grid uses 9.
         rvDaYun.setLayoutManager(new GridLayoutManager(getContext(), 11));

@@ -53,10 +53,10 @@ public class CZTaoBaZiJuDaYunLiuNianView extends RelativeLayout {
 
         inflate(getContext(), R.layout.cz_view_taobazi_dayun_liunian, this);
 
-        titleView = (TextView) findViewById(R.id.tv_dayun_liuyun_title);
-        rvDaYun = (RecyclerView) findViewById(R.id.rv_dayun);
-        rvLiuNian = (RecyclerView) findViewById(R.id.rv_liunian);
-        vipView = (CZVipCanUseView) findViewById(R.id.viv_store_tip_dayun);
+        titleView = findViewById(R.id.tv_dayun_liuyun_title);
+        rvDaYun = findViewById(R.id.rv_dayun);
+        rvLiuNian = findViewById(R.id.rv_liunian);
+        vipView = findViewById(R.id.viv_store_tip_dayun);
 
         rvDaYun.setLayoutManager(new GridLayoutManager(getContext(), 10));
         daYunAdapter = new LiuNianAdapter(getContext(), daYunList, true);

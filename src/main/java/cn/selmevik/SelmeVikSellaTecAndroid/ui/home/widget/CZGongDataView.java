@@ -155,35 +155,35 @@ public class CZGongDataView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.view_gong_data, this);
 
-        conversionPromptView = (CZGongTvGraySmallView) findViewById(R.id.conversionPromptView);
+        conversionPromptView = findViewById(R.id.conversionPromptView);
         conversionPromptView.setTextSizeAsDimen(R.dimen.shell_dp_10);
 
-        yinGanZhiView = (CZGongTvGraySmallView) findViewById(R.id.yinGanZhiView);
+        yinGanZhiView = findViewById(R.id.yinGanZhiView);
         yinGanZhiView.setTextSizeAsDimen(R.dimen.shell_dp_9);
-        baShenView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.baShenView);
-        kongWangView = (CZGongTvGraySmallView) findViewById(R.id.kongWangView);
+        baShenView = findViewById(R.id.baShenView);
+        kongWangView = findViewById(R.id.kongWangView);
         kongWangView.setTextSizeAsDimen(R.dimen.shell_dp_9);
         kongWangView.setTextColor(ColorResolver.resolve(getContext(), R.color.gray));
-        baShenDiPanView = (CZGongTvGraySmallView) findViewById(R.id.baShenDiPanView);
-        tianChongView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.tianChongView);
-        tianPanGanView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.tianPanGanView);
-        tianPanZhangShengView = (CZGongTvGraySmallView) findViewById(R.id.tianPanZhangShengView);
-        tianPanJiGanView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.tianPanJiGanView);
-        tianPanJiGanZhangShengView = (CZGongTvGraySmallView) findViewById(R.id.tianPanJiGanZhangShengView);
-        jiuXingView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.jiuXingView);
-        yueRiZhiView = (CZGongTvGraySmallView) findViewById(R.id.yueRiZhiView);
-        diPanGanView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.diPanGanView);
-        diPanZhangShengView = (CZGongTvGraySmallView) findViewById(R.id.diPanZhangShengView);
-        diPanJiGanView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.diPanJiGanView);
-        diPanJiGanZhangShengView = (CZGongTvGraySmallView) findViewById(R.id.diPanJiGanZhangShengView);
-        baMenView = (CZGongTvWuXingOrJingDianView) findViewById(R.id.baMenView);
-        baMenZhangShengView = (CZGongTvGraySmallView) findViewById(R.id.baMenZhangShengView);
-        jiuXingLiuQinView = (TextView) findViewById(R.id.jiuXingLiuQinView);
-        baMenLiuQinView = (TextView) findViewById(R.id.baMenLiuQinView);
-        diPanJiGanLiuQinView = (TextView) findViewById(R.id.diPanJiGanLiuQinView);
-        tianPanJiGanLiuQinView = (TextView) findViewById(R.id.tianPanJiGanLiuQinView);
-        tianPanGanLiuQinView = (TextView) findViewById(R.id.tianPanGanLiuQinView);
-        diPanGanLiuQinView = (TextView) findViewById(R.id.diPanGanLiuQinView);
+        baShenDiPanView = findViewById(R.id.baShenDiPanView);
+        tianChongView = findViewById(R.id.tianChongView);
+        tianPanGanView = findViewById(R.id.tianPanGanView);
+        tianPanZhangShengView = findViewById(R.id.tianPanZhangShengView);
+        tianPanJiGanView = findViewById(R.id.tianPanJiGanView);
+        tianPanJiGanZhangShengView = findViewById(R.id.tianPanJiGanZhangShengView);
+        jiuXingView = findViewById(R.id.jiuXingView);
+        yueRiZhiView = findViewById(R.id.yueRiZhiView);
+        diPanGanView = findViewById(R.id.diPanGanView);
+        diPanZhangShengView = findViewById(R.id.diPanZhangShengView);
+        diPanJiGanView = findViewById(R.id.diPanJiGanView);
+        diPanJiGanZhangShengView = findViewById(R.id.diPanJiGanZhangShengView);
+        baMenView = findViewById(R.id.baMenView);
+        baMenZhangShengView = findViewById(R.id.baMenZhangShengView);
+        jiuXingLiuQinView = findViewById(R.id.jiuXingLiuQinView);
+        baMenLiuQinView = findViewById(R.id.baMenLiuQinView);
+        diPanJiGanLiuQinView = findViewById(R.id.diPanJiGanLiuQinView);
+        tianPanJiGanLiuQinView = findViewById(R.id.tianPanJiGanLiuQinView);
+        tianPanGanLiuQinView = findViewById(R.id.tianPanGanLiuQinView);
+        diPanGanLiuQinView = findViewById(R.id.diPanGanLiuQinView);
     }
 
     /**

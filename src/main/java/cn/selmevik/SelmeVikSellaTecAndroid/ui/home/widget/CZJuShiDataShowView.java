@@ -428,7 +428,7 @@ public class CZJuShiDataShowView extends RelativeLayout {
         
         View menuButton = findViewById(2131296854);
         
-        ViewGroup buttonContainer = (ViewGroup) findViewById(expanded ? 2131296651 : 2131296650);
+        ViewGroup buttonContainer = findViewById(expanded ? 2131296651 : 2131296650);
         ((ViewGroup) menuButton.getParent()).removeView(menuButton);
         buttonContainer.addView(menuButton, expanded ? 0 : -1);
         

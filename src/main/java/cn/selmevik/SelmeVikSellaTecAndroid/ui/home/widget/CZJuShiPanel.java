@@ -270,12 +270,12 @@ public class CZJuShiPanel {
         // called.
         EventBus.getDefault().register(this);
         //初始化视图对象
-        mDateSelectView = (CZCommonSelectDateView) mRootView.findViewById(R.id.cz_select_date_cv);
-        mSwitchBtn = (LinearLayout) mRootView.findViewById(R.id.btn_switch_cz_detail_show_status);
-        mHeadTitle = (TextView) mRootView.findViewById(R.id.tv_sub_title);
-        mSwitchImageView = (ImageView) mRootView.findViewById(R.id.iv_switch_cz_detail_show_status);
-        mDateSelectLayout = (ConstraintLayout) mRootView.findViewById(R.id.cl_root_commonqmview_anli_switch_layout);
-        mJuShiShowDataView = (CZJuShiDataShowView) mRootView.findViewById(R.id.cz_simple_jushishow2_dv);
+        mDateSelectView = mRootView.findViewById(R.id.cz_select_date_cv);
+        mSwitchBtn = mRootView.findViewById(R.id.btn_switch_cz_detail_show_status);
+        mHeadTitle = mRootView.findViewById(R.id.tv_sub_title);
+        mSwitchImageView = mRootView.findViewById(R.id.iv_switch_cz_detail_show_status);
+        mDateSelectLayout = mRootView.findViewById(R.id.cl_root_commonqmview_anli_switch_layout);
+        mJuShiShowDataView = mRootView.findViewById(R.id.cz_simple_jushishow2_dv);
 
         // 首页面板需要加上系统状态栏高度
         if (!mIsAnLi && "HomeFragment_JUCONFIG".equals(tag)) {
@@ -295,7 +295,7 @@ public class CZJuShiPanel {
             mDateSelectLayout.setLayoutParams(lp2);
         }
 
-        mCurrentDateBtnView = (CZRoundSmallBtnView) mRootView.findViewById(R.id.crvsb_back_current);
+        mCurrentDateBtnView = mRootView.findViewById(R.id.crvsb_back_current);
         mCurrentDateBtnView.setType(CZRoundSmallBtnView.BtnType.BLUE_SMALL_COR);
 
         mRootView.setLayoutParams(lp);

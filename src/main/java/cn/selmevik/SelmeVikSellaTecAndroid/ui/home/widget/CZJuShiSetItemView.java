@@ -59,7 +59,7 @@ public class CZJuShiSetItemView extends RelativeLayout {
         if (textSize > 0f)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         findViewById(R.id.markView).setVisibility(mark? View.VISIBLE: View.GONE);
-        iconView = (ImageView) findViewById(R.id.iconView);
+        iconView = findViewById(R.id.iconView);
 
         // With no title, the text view keeps the visibility given in the layout.
         if (!StringUtils.isEmpty(title)) {

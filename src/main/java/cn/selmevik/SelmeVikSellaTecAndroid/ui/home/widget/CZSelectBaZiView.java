@@ -48,7 +48,7 @@ public class CZSelectBaZiView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.cz_viewgroup_four_bazi, this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvArr);
+        recyclerView = findViewById(R.id.rvArr);
         // Span count 2 with horizontal orientation gives two rows that scroll sideways.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

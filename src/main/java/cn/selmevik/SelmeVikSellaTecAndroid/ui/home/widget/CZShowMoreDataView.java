@@ -150,11 +150,11 @@ public class CZShowMoreDataView extends LinearLayout {
         // presentation must be assigned first because buildTabTypes reads it.
         this.tabTypes = this.buildTabTypes();
         inflate(getContext(), R.layout.view_main_home_user_data, this);
-        this.viewPager = (ViewPager)this.findViewById(R.id.view_pager);
-        this.cardView = (CardView)this.findViewById(R.id.card_view);
-        this.dragHandle = (ImageView)this.findViewById(R.id.drag_handle);
-        this.closeButton = (ImageView)this.findViewById(R.id.close_button);
-        this.magicIndicator = (MagicIndicator)this.findViewById(R.id.magic_indicator);
+        this.viewPager = this.findViewById(R.id.view_pager);
+        this.cardView = this.findViewById(R.id.card_view);
+        this.dragHandle = this.findViewById(R.id.drag_handle);
+        this.closeButton = this.findViewById(R.id.close_button);
+        this.magicIndicator = this.findViewById(R.id.magic_indicator);
         this.initTabs(context);
         if (presentation != CZShowMoreDataView.Presentation.POPUP) {
             this.adjustBottomMargins();
