@@ -48,7 +48,7 @@ public class GongViewHolder extends RecyclerView.ViewHolder {
         // Non-center cells get null, which clears an executor left by a recycled holder.
         gongView.setMenXingConversionPrompt(bMenXingConversionPrompt ? menXingTaskExecutor : null);
         // Without an executor, the center shows a text prompt instead. It stays blank when baZi,
-        // its lunar or the pair from l() is missing.
+        // its lunar or its current solar term (getCurrentJieQi) is missing.
         if (bMenXingConversionPrompt && menXingTaskExecutor == null) {
             JieQi jieQi = null;
             CZBaZiEntity baZiEntity = juDataEntity.baZi;

@@ -214,7 +214,7 @@ public class CZAnLiSearchMySavedFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
 
 
-        // If the request cannot be built, v() is still called, as it is after a response.
+        // If the request cannot be built, finishRefresh is still called, as it is after a response.
         try {
             searchFirstPage();
         }catch (Exception e){
