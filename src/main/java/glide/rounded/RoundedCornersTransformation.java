@@ -117,7 +117,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             height = width;
         }
 
-        //重新赋予一次
+        //按裁剪高度缩放各角半径，字段本身不变
         final float scaledTopLeftRadius = topLeftRadius * ((float)height/outHeight);
         final float scaledTopRightRadius = topRightRadius * ((float)height/outHeight);
         final float scaledBottomLeftRadius = bottomLeftRadius * ((float)height/outHeight);
