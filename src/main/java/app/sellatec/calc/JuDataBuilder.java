@@ -46,7 +46,7 @@ public final class JuDataBuilder {
 		/* 按三元定局数 */
 		CZJuStaticDatas.CZSanYuan sanYuan = SanYuanCalc.sanYuanFromGanZhi(juData.fuTouDiArr);
 		// A null sanYuan throws NullPointerException here. Every other value that is not shang or
-		// zhong falls to 4.
+		// zhong falls to 7. The chart is always yin, so the eras count backward: 1, 4, 7.
 		switch (sanYuan) {
 		case SAN_YUAN_SHANG:
 			/* 一局 */
@@ -54,13 +54,13 @@ public final class JuDataBuilder {
 			break;
 
 		case SAN_YUAN_ZHONG:
-			/* 七局 */
-			juData.juIndex = 7;
+			/* 四局 */
+			juData.juIndex = 4;
 			break;
 
 		default:
-			/* 四局 */
-			juData.juIndex = 4;
+			/* 七局 */
+			juData.juIndex = 7;
 			break;
 		}
 

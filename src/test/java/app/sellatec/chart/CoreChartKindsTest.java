@@ -52,12 +52,14 @@ public class CoreChartKindsTest {
     @Test
     public void monthChartTakesItsJuFromTheYearsFuTou() {
         CZJuDataEntity ju = JuDataFactory.createJuData(at(2026, 12, 16, 10, 30), CZJuShiConifgEntity.getDefaultConfig());
-        // 丙午 year → 符头 甲辰 (下元) → 阴遁四局; 庚子 month in 甲午旬 → 值符 天蓬 to 庚's palace 坤2
-        assertEquals(4, ju.juIndex);
+        // 丙午 year → 符头 甲辰 (下元) → 阴遁七局; 庚子 month in 甲午旬 (辛 in 巽4) → 值符 天辅 to 庚's palace (中5, lodged in 坤2)
+        assertEquals(7, ju.juIndex);
         assertEquals("甲午", ju.xunStr);
-        assertEquals(CZJuStaticDatas.CZJiuXing.TIANPENG, gong(ju, CZJuStaticDatas.CZJiuGong.JIU_GONG_KUN).jiuXing);
+        assertEquals(CZJuStaticDatas.CZJiuXing.TIANFU, gong(ju, CZJuStaticDatas.CZJiuGong.JIU_GONG_KUN).jiuXing);
         // 己酉 year: 符头 on 酉 is 上元 → 一局 (not 七局)
         assertEquals(1, JuDataFactory.createJuData(at(2029, 6, 1, 10, 30), CZJuShiConifgEntity.getDefaultConfig()).juIndex);
+        // 辛丑 year: 符头 己亥 is 中元 → 阴遁 counts back from 一局 to 四局
+        assertEquals(4, JuDataFactory.createJuData(at(2021, 6, 1, 10, 30), CZJuShiConifgEntity.getDefaultConfig()).juIndex);
     }
 
     @Test
