@@ -322,11 +322,8 @@ public class CZShanXiangSellaTecActivity extends BaseActivity {
             current.setShiMa(shiMaXing);
             current.setRiMa(riMaXing);
 
-            // Built on the first calculation and reused by every later one, even after the year or
-            // mountain changes.
-            if (taiJiDian == null) {
-                taiJiDian = CZTaiJiDianEntity.getDefaultTaiJiDianEntityWithJushiConfig(config, baziEntity);
-            }
+            // Built from this calculation's pillars, so a new year or mountain gets its own point.
+            taiJiDian = CZTaiJiDianEntity.getDefaultTaiJiDianEntityWithJushiConfig(config, baziEntity);
             SellaTecChart.fillChartDetails(current, config, taiJiDian);
             return current;
         } catch (Exception e) {

@@ -20,6 +20,7 @@ import java.time.Duration;
 
 import cn.selmevik.SelmeVikSellaTecAndroid.R;
 import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.CZDiZhi;
+import cn.selmevik.SelmeVikSellaTecAndroid.third.sellatec.entity.CZJuStaticDatas.CZTianGan;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuoJuShanXiangTest {
@@ -34,6 +35,15 @@ public class DuoJuShanXiangTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
+    static void pickYear(CZShanXiangSellaTecActivity a, int year) {
+        a.llPickYear.performClick();
+        ViewGroup wheels = a.getWindow().getDecorView().findViewById(R.id.llDatePicker);
+        turn((WheelView) wheels.getChildAt(0), year - 1900);
+        turn((WheelView) wheels.getChildAt(1), 5); // June: the year pillar is the picked year's whatever today's date is
+        a.getWindow().getDecorView().findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the popup's exit animation ends and it leaves the window
+    }
+
     /** A mountain direction and a year give the chart: year pillar, hour branch from the mountain, the collapsed title. */
     @Test
     public void shanXiangChartForAMountainAndYear() {
@@ -44,11 +54,7 @@ public class DuoJuShanXiangTest {
         ((ViewGroup) a.shanXiangPicker.titleView.getParent()).getChildAt(2).performClick();
         assertEquals(a.shanXiangEntityGroups.get(3).get(1), a.selectedShanXiang);
 
-        a.llPickYear.performClick();
-        ViewGroup wheels = a.getWindow().getDecorView().findViewById(R.id.llDatePicker);
-        turn((WheelView) wheels.getChildAt(0), 2020 - 1900);
-        turn((WheelView) wheels.getChildAt(1), 5); // June: the year pillar is 2020's whatever today's date is
-        a.getWindow().getDecorView().findViewById(R.id.btnConfirm).performClick();
+        pickYear(a, 2020);
         assertEquals("2020年(庚子)", a.tvYearValue.getText().toString());
 
         a.btnStart.performClick();
@@ -58,5 +64,12 @@ public class DuoJuShanXiangTest {
         assertTrue(line1, line1.startsWith("2020年  干支:庚子-"));
         assertTrue(line1, line1.contains(hourBranch + "  旬首:"));
         assertEquals("庚子年 " + a.selectedShanXiang.show, a.tvInputTitle.getText().toString());
+
+        // another year, calculated again: the base point (太极点) follows the new year's pillar
+        a.llInputHeader.performClick();
+        pickYear(a, 2021);
+        a.btnStart.performClick();
+        assertTrue(a.tvResultLine1.getText().toString().startsWith("2021年  干支:辛丑-"));
+        assertEquals(CZTianGan.TIAN_GAN_XIN, a.taiJiDian.getTianGan());
     }
 }
