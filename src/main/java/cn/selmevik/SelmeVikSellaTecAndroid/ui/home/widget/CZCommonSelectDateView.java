@@ -187,11 +187,9 @@ public class CZCommonSelectDateView extends LinearLayout {
             PrefsUtils.putObject(this.getContext(), key, juShiConifgEntity);
         }
         if (isBindLiuYaoAnalysis && analysisEntity != null) {
-            // When juShiConfig was null it becomes the very object loaded from prefs, so the
-            // overrides below land on the instance handed to setJuShiConifgEntity.
-            if (this.juShiConfig == null) {
-                this.juShiConfig = juShiConifgEntity;
-            }
+            // juShiConfig becomes the very object loaded from prefs, so the overrides below land on
+            // the instance handed to setJuShiConifgEntity, also when a config was set before.
+            this.juShiConfig = juShiConifgEntity;
             if (analysisEntity.getAnGanPaiFa() != null) {
                 CZJuShiConifgEntity.CZQMAnGanPaiFa type = CZJuShiConifgEntity.CZQMAnGanPaiFa.getTypeByValue(analysisEntity.getAnGanPaiFa());
                 if (type != null) {
