@@ -81,7 +81,7 @@ public class CZJuShiSetItemView extends RelativeLayout {
         // altSrc chooses the second icon pair; changing it later only shows on the next setSelect
         // call.
         if (altSrc) {
-            iconView.setImageResource(select ? R.drawable.cz_ic_xuanz: R.drawable.cz_ic_xuanz_selected);
+            iconView.setImageResource(select ? R.drawable.cz_ic_xuanz_selected : R.drawable.cz_ic_xuanz);
         }else {
             iconView.setImageResource(select ? R.drawable.cz_icon_select : R.drawable.cz_bg_system_notice_gray_circle);
         }
